@@ -1,0 +1,6 @@
+package jp.tallevel.app.event
+
+/**
+ * Item バーコードスキャンアクティビティ起動要求イベント
+ */
+class InvokeItemBarcodeScanActivityEvent

@@ -1,0 +1,6 @@
+package jp.tallevel.app.event
+
+/**
+ * ログアウトを各起動中のタスク、画面に伝えるためのイベント。
+ */
+class LogoutEvent

@@ -1,0 +1,6 @@
+package jp.tallevel.core
+
+/**
+ * Marker interface with no members; implementing it only tags a type.
+ */
+public interface MGReAppModule

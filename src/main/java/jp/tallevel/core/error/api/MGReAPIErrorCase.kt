@@ -1,0 +1,6 @@
+package jp.tallevel.core.error.api
+
+/**
+ * APIエラー種別
+ */
+object MGReAPIErrorCase

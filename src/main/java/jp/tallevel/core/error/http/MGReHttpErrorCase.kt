@@ -1,0 +1,6 @@
+package jp.tallevel.core.error.http
+
+/**
+ * Empty holder object for the HTTP error cases defined as extension properties.
+ */
+object MGReHttpErrorCase

@@ -1,0 +1,6 @@
+package jp.tallevel.walkthrough.kotlin.domain.model
+
+/**
+ * アプリチュートリアルの画像
+ */
+interface AppImagePage
