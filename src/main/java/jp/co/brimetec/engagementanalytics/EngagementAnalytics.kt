@@ -259,7 +259,7 @@ class EngagementAnalytics(
         }
 
         // set logger
-        service.setLogger(this.logger)
+        service.logger = this.logger
 
         // add service
         sendServices.add(service)

@@ -1,5 +1,7 @@
 package jp.co.brimetec.engagementanalytics
 
+import androidx.annotation.IntRange
+
 class Ext {
     private val extValues: MutableMap<Type, String> = mutableMapOf()
 
@@ -25,6 +27,13 @@ class Ext {
         EXT19(19),
         EXT20(20)
     }
+
+    /**
+     * An ext slot number, 1 to 20.
+     */
+    @IntRange(from = 1, to = 20)
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class Number
 
     companion object {
         fun create(): Ext {

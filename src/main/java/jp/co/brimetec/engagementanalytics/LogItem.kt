@@ -69,3 +69,8 @@ data class LogItem(
         val customFields: List<CustomFields.KeyValue>? = null,
         val logType: String
 )
+
+/**
+ * The logType value that marks a log item as built-in rather than custom.
+ */
+const val DEFAULT_LOG_TYPE = "BuiltIn"

@@ -188,7 +188,7 @@ internal object ConfigParser {
             FirehoseSetting(
                 identityPoolId = identityPoolId!!,
                 streamName = streamName!!,
-                regions = region?.let {
+                region = region?.let {
                     try {
                         Regions.fromName(it)
                     } catch (e: IllegalArgumentException) {

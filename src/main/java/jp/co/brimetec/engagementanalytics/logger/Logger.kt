@@ -3,7 +3,7 @@ package jp.co.brimetec.engagementanalytics.logger
 /**
  * All methods default to doing nothing, so implementers override only what they need.
  */
-internal interface Logger {
+interface Logger {
     fun log(message: String) {}
     fun logWarn(message: String) {}
     fun logWarn(throwable: Throwable) {}

@@ -27,7 +27,7 @@ data class CustomFields(val keyValues: List<KeyValue>? = null): Parcelable {
         /**
          * Reads fields in the same order writeToParcel writes them: key, then value.
          */
-        private constructor(`in`: Parcel) : this(`in`.readString(), `in`.readString())
+        private constructor(`in`: Parcel) : this(`in`.readString()!!, `in`.readString())
     }
 
     override fun describeContents(): Int = 0
@@ -58,7 +58,7 @@ data class CustomFields(val keyValues: List<KeyValue>? = null): Parcelable {
     /**
      * Reads back the flag; a size of zero gives an empty list, not null.
      */
-    private constructor(`in`: Parcel) : this(run {
+    private constructor(`in`: Parcel) : this(kotlin.run {
         if (`in`.readInt() == 0) null
         else {
             var size = `in`.readInt()

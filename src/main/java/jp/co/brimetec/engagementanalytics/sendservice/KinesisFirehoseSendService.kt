@@ -73,7 +73,7 @@ class KinesisFirehoseSendService(
 
     // Cuts label and value to their length limits, e.g. a 200-character label with the default 128
     // keeps its first 128 characters. Null fields stay null.
-    override fun mapLogItem(logItem: LogItem): LogItem? = when {
+    override fun mapLogItem(logItem: LogItem): LogItem = when {
         (logItem.label == null && logItem.value == null) -> logItem
         else -> logItem.copy(
                 label = logItem.label?.let { label ->
