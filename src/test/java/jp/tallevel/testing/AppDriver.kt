@@ -1,0 +1,65 @@
+package jp.tallevel.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Drives the app as Android would: starts an activity from an intent, lets the main looper and
+ * the background requests run, and follows the activities each screen starts.
+ */
+object AppDriver {
+
+    /** The launcher intent the manifest declares. */
+    fun launcherIntent(): Intent {
+        val context = RuntimeEnvironment.getApplication()
+        return context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    }
+
+    /** Starts the activity an explicit intent names. */
+    fun start(intent: Intent): ActivityController<Activity> {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** Lets the main looper and background work run for about [millis]. */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The activity [from] started last (if any), started in turn. */
+    fun next(from: Activity): ActivityController<Activity>? =
+        shadowOf(from).nextStartedActivity?.let { start(it) }
+
+    /** Follows started activities until one starts nothing more or [until] matches. */
+    fun follow(start: ActivityController<Activity>, until: (Activity) -> Boolean = { false }): Activity {
+        var current = start.get()
+        repeat(8) {
+            settle()
+            if (until(current)) return current
+            current = next(current)?.get() ?: return current
+        }
+        return current
+    }
+
+    /** The text of every shown TextView below [view]. */
+    fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
