@@ -20,6 +20,8 @@ class User(val id: Long, var status: String, val code: String, val pin: String) 
     var faceToken: String? = null
     var points = 0L
     var newUser = true
+    /** Set by tests: calls that need a token answer 42260 (log in again) until the next v1/login. */
+    var reLoginNeeded = false
     var brands: MutableList<Long>? = null
     var originalResponse: Any? = null
     var synchronizedAt: String? = null
@@ -113,7 +115,7 @@ fun StubServer.accountRoutes() {
     route("POST", T, "v1/login", Auth.OPT) { c ->
         val u = users.find { it.loginId != null && it.loginId == c.body["login_id"] && it.password == c.body["password"] }
             ?: throw ApiError(42200, "ログインIDまたはパスワードが正しくありません")
-        session(u).also { u.newUser = false }
+        session(u).also { u.newUser = false; u.reLoginNeeded = false }
     }
     route("POST", T, "v1/logout", Auth.OPT) { c -> c.token?.let { tokens.remove(it) }; emptyMap<String, Any>() }
     route("GET", T, "v1/account") { c -> fullAccount(c.me) }

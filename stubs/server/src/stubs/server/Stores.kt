@@ -131,8 +131,14 @@ fun StubServer.storeRoutes() {
     }
 
     // ---- stamp card ----
-    route("GET", C, "v1/stamp_card") { c -> linkedMapOf("stamp_card" to cardOut(c.me)) }
-    route("POST", C, "v1/stamp_cards/{id}/stamps") { c -> postStamp(c.me, c.id(), c.body.str("token"), c.body["check_in"] == true) }
+    // With "_open": false in the seed no card runs, and the app shows the blank texts.
+    route("GET", C, "v1/stamp_card") { c ->
+        if (stampSeed()["_open"] == false) linkedMapOf("stamp_card" to null, "blank_heading" to "開催中のスタンプカードはありません",
+            "blank_message" to "次回の開催をお楽しみに。")
+        else linkedMapOf("stamp_card" to cardOut(c.me))
+    }
+    // check_in here only says the app found the user in the store; any stamp token is taken.
+    route("POST", C, "v1/stamp_cards/{id}/stamps") { c -> postStamp(c.me, c.id(), c.body.str("token"), false) }
     route("POST", C, "v1/stamp_cards/{id}/cancel") { c ->
         if (c.id() != obj(stampSeed(), "stamp_card").long("id")) throw ApiError(40400)
         val stamps = objs(card(c.me), "stamps")

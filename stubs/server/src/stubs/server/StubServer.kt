@@ -153,7 +153,7 @@ class StubServer private constructor(val dataDir: File, port: Int) {
         val token = header.trim().removePrefix("Bearer").removePrefix("bearer").trim()
         if (token.isEmpty()) throw ApiError(41203)
         call.token = token
-        return tokens[token] ?: throw ApiError(41201)
+        return (tokens[token] ?: throw ApiError(41201)).also { if (it.reLoginNeeded && auth == Auth.NEED) throw ApiError(42260, "再度ログインしてください") }
     }
 
     private fun envelope(code: Int, message: String?, content: Any?, paging: Map<String, Int>?): Obj =

@@ -83,7 +83,10 @@ open class MyApplication : MGReBaseApplication(), ForceUpdateReceiver, PopupRece
         val instance: MyApplication
             get() = MGReBaseApplication.Companion.getInstance() as MyApplication
 
-        fun getAppContext(): Context? {
+        @JvmName("instanceOf")
+        fun getInstance(): MyApplication = instance
+
+        fun getAppContext(): Context {
             return MGReBaseApplication.Companion.getInstance()
         }
 
@@ -92,35 +95,35 @@ open class MyApplication : MGReBaseApplication(), ForceUpdateReceiver, PopupRece
         }
     }
 
-    override fun getActivityLocator(): ActivityLocator {
+    override val activityLocator: ActivityLocator get() {
         return ActivityLocatorDelegate
     }
 
-    override fun getCustomLayoutLocator(): CustomLayoutLocator {
+    override val customLayoutLocator: CustomLayoutLocator get() {
         return CustomLayoutLocatorDelegate
     }
 
-    override fun getMembershipServiceLocator(): MembershipServiceLocator {
+    override val membershipServiceLocator: MembershipServiceLocator get() {
         return MembershipServiceLocatorDelegate
     }
 
-    override fun getWebViewLocator(): WebViewServiceLocator {
+    override val webViewLocator: WebViewServiceLocator get() {
         return WebViewServiceLocatorDelegate
     }
 
-    override fun getItemLocator(): ItemServiceLocator {
+    override val itemLocator: ItemServiceLocator get() {
         return ItemServiceLocatorDelegate
     }
 
-    override fun getSideMenuLocator(): SideMenuServiceLocator {
+    override val sideMenuLocator: SideMenuServiceLocator get() {
         return SideMenuLocatorDelegate
     }
 
-    override fun getTenantApiLocator(): TenantApiServiceLocator {
+    override val tenantApiLocator: TenantApiServiceLocator get() {
         return TenantApiLocatorDelegate
     }
 
-    override fun getCommonFunctionalityLocator(): CommonFunctionalityServiceLocator {
+    override val commonFunctionalityLocator: CommonFunctionalityServiceLocator get() {
         return CommonFunctionalityServiceLocatorDelegate
     }
 
@@ -138,7 +141,7 @@ open class MyApplication : MGReBaseApplication(), ForceUpdateReceiver, PopupRece
         MultiDex.install(this)
     }
 
-    override var bottomNavigationModules: List<TabModule>
+    override val bottomNavigationModules: List<TabModule>
         get() {
             // The second tab is worked out here but not put in either list below.
             val secondItemTab = if (AppConfigurationsManager.isBrandEnableByConfig()) {
@@ -148,7 +151,7 @@ open class MyApplication : MGReBaseApplication(), ForceUpdateReceiver, PopupRece
             }
 
             // Entry plan has no membership tab
-            return if (MGRePlanType.getPlanType().isEntry()) {
+            return if (MGRePlanType.getPlanType().isEntry) {
                 listOf(
                     CustomContentsModule1.get(),
                     CustomCouponModule.get(),
@@ -167,7 +170,7 @@ open class MyApplication : MGReBaseApplication(), ForceUpdateReceiver, PopupRece
                 )
             }
         }
-        set(_) {
+    override fun setBottomNavigationModules(bottomNavigationModules: List<TabModule>) {
             // Not use this method to set tabs
         }
 
@@ -184,10 +187,10 @@ open class MyApplication : MGReBaseApplication(), ForceUpdateReceiver, PopupRece
     override fun createGAManager() {
         val firebaseAnalyticsClient = FirebaseAnalyticsClient.initialize(this)
 
-        EngagementAnalytics.setLogger(EngagementAnalyticsLogger())
+        EngagementAnalytics.logger = EngagementAnalyticsLogger()
         // Logger and TrueTime are set before initialize so they are in place when the instance is
         // built.
-        EngagementAnalytics.setEnableTrueTime(true)
+        EngagementAnalytics.enableTrueTime = true
         val engagementAnalytics = EngagementAnalytics.initialize(
             this,
             R.xml.engagement_analytics,
@@ -259,7 +262,7 @@ open class MyApplication : MGReBaseApplication(), ForceUpdateReceiver, PopupRece
 
             // The first listener that returns an intent wins, so list order in initUriPageManager
             // decides the target.
-            for (listener in UriPageMoveManager.getUriPageMoveManager().getTargetListener()) {
+            for (listener in UriPageMoveManager.uriPageMoveManager.targetListener) {
                 listener.getTargetDetailIntent(activity, name, id)
                     ?.let { intent ->
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -277,13 +280,12 @@ open class MyApplication : MGReBaseApplication(), ForceUpdateReceiver, PopupRece
                 // With an activity, the intent is built with task affinity for that activity;
                 // otherwise only the application is used.
                 if (activity != null) {
-                    launchUri(
-                        ChromeCustomTabsHelper.createCustomTabsIntentAffinity(activity),
+                    ChromeCustomTabsHelper.createCustomTabsIntentAffinity(activity).launchUri(
                         this,
                         uri
                     )
                 } else {
-                    launchUri(ChromeCustomTabsHelper.createCustomTabsIntent(this), this, uri)
+                    ChromeCustomTabsHelper.createCustomTabsIntent(this).launchUri(this, uri)
                 }
             } catch (e: ActivityNotFoundException) {
                 MGReLogger.w(e)

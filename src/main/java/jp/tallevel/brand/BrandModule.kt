@@ -82,7 +82,7 @@ open class BrandModule @JvmOverloads constructor(private val resourceUtils: Reso
     companion object {
         private var instance: BrandModule? = null
 
-        operator fun get(): BrandModule {
+        fun get(): BrandModule {
             // Double-checked init; the default constructor uses the shared ResourceUtils.
             return instance ?: synchronized(this) {
                 instance ?: BrandModule().also {

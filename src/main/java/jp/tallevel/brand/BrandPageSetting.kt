@@ -12,7 +12,7 @@ data class BrandPageSetting(
     val settingButtonMessage: String,
     val tabIndex: Int
 ) : Parcelable {
-    fun isImageTab(): Boolean {
+    val isImageTab: Boolean get() {
         return tabDisplayType == BrandSetting.TabDisplayType.IMAGE
     }
 

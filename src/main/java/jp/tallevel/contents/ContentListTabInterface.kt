@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 /**
  * Content list tab interface
  */
-internal interface ContentListTabInterface {
+interface ContentListTabInterface {
     /**
      * @return News page setting for the tab
      */

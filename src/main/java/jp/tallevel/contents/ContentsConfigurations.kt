@@ -41,13 +41,13 @@ internal object ContentsConfigurations {
 
                     tabSetting = TabSetting(
                         contentType = ContentType.NEWS,
-                        tabId = ct.newsPageSetting.tabId,
-                        tabName = ct.newsPageSetting.title,
-                        imageUrl = Uri.EMPTY,
-                        thumbnailUrl = Uri.EMPTY,
+                        id = ct.newsPageSetting.tabId,
+                        name = ct.newsPageSetting.title,
+                        deeplinkUrl = Uri.EMPTY,
+                        webviewUrl = Uri.EMPTY,
                         "",
                         "",
-                        layoutSetting = layoutSetting
+                        layout = layoutSetting
                     )
                 } else {
                     // Each list type uses its own default aspect ratio; any other tab type falls
@@ -69,13 +69,13 @@ internal object ContentsConfigurations {
 
                     tabSetting = TabSetting(
                         contentType = ContentType.NEWS,
-                        tabId = ct.newsPageSetting.tabId,
-                        tabName = ct.newsPageSetting.title,
-                        imageUrl = Uri.EMPTY,
-                        thumbnailUrl = null,
+                        id = ct.newsPageSetting.tabId,
+                        name = ct.newsPageSetting.title,
+                        deeplinkUrl = Uri.EMPTY,
+                        webviewUrl = null,
                         "",
                         "",
-                        layoutSetting = layoutSetting
+                        layout = layoutSetting
                     )
                 }
                 bottomTabs.add(tabSetting)
@@ -83,7 +83,7 @@ internal object ContentsConfigurations {
             // All tabs are placed under a single bottom item on the news host, in contentListTabs
             // order.
             return NewsSetting(
-                bottomTabItems = listOf(
+                bottomItems = listOf(
                     BottomItemSetting(
                         hostName = hostName,
                         tabs = bottomTabs.toList()

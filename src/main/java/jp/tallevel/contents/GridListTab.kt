@@ -21,8 +21,8 @@ data class GridListTab(
      */
     override val columnSetting: MultiColumnSetting = MultiColumnSetting(
         numColumns = ResourceUtils.getInteger(R.integer.content_list_grid_num_columns),
-        spaceSizeInDpRes = 0,
-        placeOnShortestColumn = true
+        marginPx = 0,
+        isGridDesign = true
     )
 
     override fun createFragment(): Fragment =

@@ -35,10 +35,10 @@ data class PictureCardListTab(
                     NewsSegment.ALL,
                     blankHeading = blankHeading,
                     blankMessage = blankMessage,
-                    tabSettingId = id,
-                    thumbnailAspectRatio = layout.thumbnailRatio,
-                    newsTabLocation = newsTabLocation,
-                    type = ContentType.NEWS,
+                    tabId = id,
+                    thumbnailRatio = layout.thumbnailRatio,
+                    newsTabPosition = newsTabLocation,
+                    contentType = ContentType.NEWS,
                     webviewUrl = null,
                 )
             }

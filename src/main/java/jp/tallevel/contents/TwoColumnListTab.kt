@@ -25,9 +25,9 @@ data class TwoColumnListTab(
      * construction time. Thumbnails keep the layout ratio instead of being forced square.
      */
     override val columnSetting = MultiColumnSetting(
-        spanCount = 2,
-        dividerSize = ResourceUtils.getDimensionPixelSize(R.dimen.default_margin),
-        shouldSquareThumbnail = false,
+        numColumns = 2,
+        marginPx = ResourceUtils.getDimensionPixelSize(R.dimen.default_margin),
+        isGridDesign = false,
     )
 
     /**
@@ -36,8 +36,8 @@ data class TwoColumnListTab(
      */
     override fun createFragment(): Fragment {
         return ContentListMultiColumnFragment.create(
-            pageArguments = newsPageSetting,
-            columnSetting = columnSetting,
+            newsPageSetting = newsPageSetting,
+            multiColumnSetting = columnSetting,
         )
     }
 
@@ -49,10 +49,10 @@ data class TwoColumnListTab(
                     NewsSegment.ALL,
                     blankHeading = blankHeading,
                     blankMessage = blankMessage,
-                    tabSettingId = id,
-                    thumbnailAspectRatio = layout.thumbnailRatio,
-                    newsTabLocation = newsTabLocation,
-                    type = ContentType.NEWS,
+                    tabId = id,
+                    thumbnailRatio = layout.thumbnailRatio,
+                    newsTabPosition = newsTabLocation,
+                    contentType = ContentType.NEWS,
                     webviewUrl = null,
                 )
             }

@@ -39,10 +39,10 @@ data class WebViewTab(
                     NewsSegment.ALL,
                     blankHeading = blankHeading,
                     blankMessage = blankMessage,
-                    tabSettingId = id,
-                    thumbnailAspectRatio = layout.thumbnailRatio,
-                    newsTabLocation = newsTabLocation,
-                    type = ContentType.WEBVIEW,
+                    tabId = id,
+                    thumbnailRatio = layout.thumbnailRatio,
+                    newsTabPosition = newsTabLocation,
+                    contentType = ContentType.WEBVIEW,
                     webviewUrl = webviewUrl
                         ?: throw IllegalArgumentException("webview_url must not be null"),
                 )

@@ -58,14 +58,14 @@ public class Auth {
         /**
          * 仮登録会員であるか
          */
-        public val isProvisionalRegularType: Boolean
-            get() = getInstance().isProvisionalRegularType
+        public fun isProvisionalRegularType(): Boolean =
+            getInstance().isProvisionalRegularType
 
         /**
          * ゲスト会員であるか
          */
-        public val isGuestRegularType: Boolean
-            get() = getInstance().isGuestRegularType
+        public fun isGuestRegularType(): Boolean =
+            getInstance().isGuestRegularType
 
         /**
          * 自動ログインコード会員であるか

@@ -42,7 +42,7 @@ import jp.tallevel.sidemenu.locator.DefaultSideMenuServiceLocator
 abstract class MGReBaseApplication : Application(), ActivityLifecycleHandler.OnLifecycleChangedListener, ViewModelStoreOwner {
 
     val authenticationType: AuthenticationType
-        get() = AuthenticationType.getAuthenticationType()
+        get() = AuthenticationType.authenticationType
 
     private lateinit var gaManagerInterfaceInternally: GAManagerInterface
     /**
@@ -250,7 +250,7 @@ abstract class MGReBaseApplication : Application(), ActivityLifecycleHandler.OnL
      * @param deepLinkName DeepLinkName
      * @param itemId タブのCommonTypeComponentID
      */
-    abstract fun moveUriEvent(activity: Activity, deepLinkName: String, itemId: String)
+    abstract fun moveUriEvent(activity: Activity?, deepLinkName: String?, itemId: String?)
 
 
     /**
@@ -280,12 +280,19 @@ abstract class MGReBaseApplication : Application(), ActivityLifecycleHandler.OnL
          *
          * @return instance of this Application
          */
+        @get:JvmName("instanceProperty")
         val instance: MGReBaseApplication
             get() = _instance
 
         @JvmStatic
+        fun getInstance(): MGReBaseApplication = _instance
+
+        @get:JvmName("appContextProperty")
         val appContext: Context
             get() = _instance
+
+        @JvmStatic
+        fun getAppContext(): Context = _instance
 
         @JvmStatic
         fun getGAManager(): GAManager = _instance.gaManager

@@ -26,7 +26,7 @@ import jp.tallevel.sidemenu.domain.util.SideMenuDataUtils
 import jp.tallevel.sidemenu.ui.SideMenuMoveListenerInterface
 import jp.tallevel.util.LoginAlertUtil
 
-class CouponModule : TabModule, UriModelListener, SideMenuMoveListenerInterface {
+open class CouponModule : TabModule, UriModelListener, SideMenuMoveListenerInterface {
 
     companion object {
         private const val COUPON_ID_KEY = "coupon_id"
@@ -76,8 +76,8 @@ class CouponModule : TabModule, UriModelListener, SideMenuMoveListenerInterface 
         LoginAlertUtil.showDialog(activity)
     }
 
-    override val targetUriId: Int
-        get() = R.string.app_host_coupon
+    override fun getTargetUriId(): Int =
+        R.string.app_host_coupon
 
     /**
      * Without the coupon tab in the bottom bar, or with a context that cannot take deep links, the

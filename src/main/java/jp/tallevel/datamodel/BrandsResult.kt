@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import jp.tallevel.core.data.DataModel
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 public data class BrandsResult(
@@ -27,7 +28,7 @@ public data class BrandsResult(
      * parcel.
      */
     public override fun createFromParcel(parcel: Parcel): BrandsResult =
-        BrandsResult(AppConfigurations.CREATOR.createFromParcel(parcel))
+        BrandsResult(parcelableCreator<AppConfigurations>().createFromParcel(parcel))
     public override fun newArray(size: Int): Array<BrandsResult?> = arrayOfNulls(size)
   }
 }

@@ -7,6 +7,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date
 import jp.tallevel.core.data.DataModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Moshi maps snake_case JSON keys onto these properties, and the same properties are flattened
@@ -149,7 +150,7 @@ data class Coupon(
           return Coupon(
               readLong(),
               readLong(),
-              if (readInt() == 0) null else CouponContent.CouponCodeText.CREATOR.createFromParcel(this),
+              if (readInt() == 0) null else parcelableCreator<CouponContent.CouponCodeText>().createFromParcel(this),
               readString(),
               CouponType.CREATOR.createFromParcel(this),
               readString()!!,
@@ -171,12 +172,12 @@ data class Coupon(
               readInt() != 0,
               readString(),
               readSerializable() as Date?,
-              if (readInt() == 0) null else CouponContent.Barcode.CREATOR.createFromParcel(this),
-              if (readInt() == 0) null else CouponContent.Barcode.CREATOR.createFromParcel(this),
+              if (readInt() == 0) null else parcelableCreator<CouponContent.Barcode>().createFromParcel(this),
+              if (readInt() == 0) null else parcelableCreator<CouponContent.Barcode>().createFromParcel(this),
               if (readInt() == 0) null else jp.tallevel.datamodel.BarcodeData.CREATOR.createFromParcel(this),
               if (readInt() == 0) null else jp.tallevel.datamodel.BarcodeData.CREATOR.createFromParcel(this),
-              if (readInt() == 0) null else CouponContent.TimeLimit.CREATOR.createFromParcel(this),
-              if (readInt() != 0) CouponContent.Multiple.CREATOR.createFromParcel(this) else null,
+              if (readInt() == 0) null else parcelableCreator<CouponContent.TimeLimit>().createFromParcel(this),
+              if (readInt() != 0) parcelableCreator<CouponContent.Multiple>().createFromParcel(this) else null,
               readInt() != 0
           )
         }

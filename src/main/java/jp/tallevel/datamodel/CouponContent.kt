@@ -14,42 +14,42 @@ import jp.tallevel.membership.domain.model.BarcodeType
 import kotlinx.parcelize.Parcelize
 
 interface CouponContent {
-    fun getId(): Long
-    fun getTitle(): String
-    fun getCouponType(): CouponType
+    val id: Long
+    val title: String
+    val couponType: CouponType
 
-    fun getBarcodeData(): BarcodeData
-    fun getUsableFlag(): Boolean
-    fun getUsableStartAt(): Date
-    fun getUsableEndAt(): Date
-    fun getUsableStatusText(): String
-    fun getDisplayCouponUseButton(): Boolean
-    fun getLabelText(): String
-    fun getButtonText(): String
-    fun getLastUsedAt(): Date
-    fun getTimeLimit(): TimeLimit
-    fun getMultiple(): Multiple
-    fun getUserCouponId(): Long
+    val barcodeData: BarcodeData?
+    val usableFlag: Boolean
+    val usableStartAt: Date
+    val usableEndAt: Date?
+    val usableStatusText: String?
+    val displayCouponUseButton: Boolean
+    val labelText: String?
+    val buttonText: String?
+    val lastUsedAt: Date?
+    val timeLimit: TimeLimit?
+    val multiple: Multiple?
+    val userCouponId: Long
 
-    fun getDescription(): String
-    fun getNotes(): String
-    fun getAvailableStoresText(): String
-    fun getUsageRuleText(): String
-    fun getBarcode(): Barcode
-    fun getImage(): Uri
-    fun getThumbnail(): Uri
-    fun getUsageRule(): UsageRule
-    fun getBrand(): Brand
+    val description: String
+    val notes: String?
+    val availableStoresText: String
+    val usageRuleText: String
+    val barcode: Barcode?
+    val image: Uri
+    val thumbnail: Uri
+    val usageRule: UsageRule
+    val brand: Brand?
 
-    fun getFavorited(): Boolean
-    fun getMemberBarcode(): Barcode
-    fun getMemberBarcodeData(): BarcodeData
-    fun getUsableStatus(): UsableStatus
+    val favorited: Boolean
+    val memberBarcode: Barcode?
+    val memberBarcodeData: BarcodeData?
+    val usableStatus: UsableStatus
 
-    fun getPresentation(): String
+    val presentation: String
 
-    fun getCouponCode(): String
-    fun getCouponCodeText(): CouponCodeText
+    val couponCode: String?
+    val couponCodeText: CouponCodeText?
 
     @JsonClass(generateAdapter = true)
     @Parcelize

@@ -7,6 +7,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date
 import jp.tallevel.core.data.DataModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Response model for a coupon use, parsed by Moshi from snake_case JSON and passed between Android
@@ -213,7 +214,7 @@ data class CouponUse(
                     userCouponId = parcel.readLong(),
                     couponCodeText = parcel.readInt()
                         .takeIf { it != 0 }
-                        ?.let { CouponContent.CouponCodeText.CREATOR.createFromParcel(parcel) },
+                        ?.let { parcelableCreator<CouponContent.CouponCodeText>().createFromParcel(parcel) },
                     couponCode = parcel.readString(),
                     couponType = CouponType.CREATOR.createFromParcel(parcel),
                     title = parcel.readString()!!,
@@ -239,10 +240,10 @@ data class CouponUse(
                     lastUsedAt = parcel.readSerializable() as Date?,
                     barcode = parcel.readInt()
                         .takeIf { it != 0 }
-                        ?.let { CouponContent.Barcode.CREATOR.createFromParcel(parcel) },
+                        ?.let { parcelableCreator<CouponContent.Barcode>().createFromParcel(parcel) },
                     memberBarcode = parcel.readInt()
                         .takeIf { it != 0 }
-                        ?.let { CouponContent.Barcode.CREATOR.createFromParcel(parcel) },
+                        ?.let { parcelableCreator<CouponContent.Barcode>().createFromParcel(parcel) },
                     useCompleted = parcel.readInt() != 0,
                     completedMessage = parcel.readString()!!,
                     barcodeData = parcel.readInt()
@@ -253,10 +254,10 @@ data class CouponUse(
                         ?.let { BarcodeData.CREATOR.createFromParcel(parcel) },
                     timeLimit = parcel.readInt()
                         .takeIf { it != 0 }
-                        ?.let { CouponContent.TimeLimit.CREATOR.createFromParcel(parcel) },
+                        ?.let { parcelableCreator<CouponContent.TimeLimit>().createFromParcel(parcel) },
                     multiple = parcel.readInt()
                         .takeIf { it != 0 }
-                        ?.let { CouponContent.Multiple.CREATOR.createFromParcel(parcel) },
+                        ?.let { parcelableCreator<CouponContent.Multiple>().createFromParcel(parcel) },
                     favorited = parcel.readInt() != 0
                 )
             }

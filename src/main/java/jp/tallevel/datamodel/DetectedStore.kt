@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import jp.tallevel.core.data.DataModel
+import kotlinx.parcelize.parcelableCreator
 import jp.tallevel.datamodel.stampcard.StampCardPostResult
 
 @JsonClass(generateAdapter = true)
@@ -77,7 +78,7 @@ data class DetectedStore(
                 // The count comes first, so a list of size 0 writes only the int 0 and reads back
                 // as an empty list.
                 repeat(parcel.readInt()) {
-                    add(StampCardPostResult.Card.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<StampCardPostResult.Card>().createFromParcel(parcel))
                 }
             }
         )

@@ -50,10 +50,9 @@ data class ExternalContent(val id: String,
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<ExternalContent> {
-            // readString may yield null for id and type even though both are declared non-null.
             override fun createFromParcel(parcel: Parcel) =
-                    ExternalContent(parcel.readString(),
-                            parcel.readString(),
+                    ExternalContent(parcel.readString()!!,
+                            parcel.readString()!!,
                             parcel.readString(),
                             parcel.readParcelable(ExternalContent::class.java.classLoader))
 

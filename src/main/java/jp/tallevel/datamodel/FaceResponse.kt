@@ -20,9 +20,8 @@ data class FaceResponse(val token: String) : DataModel, Parcelable {
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<FaceResponse> {
-            // Reads back the token written by writeToParcel; a null string here reaches a non-null
-            // parameter.
-            override fun createFromParcel(parcel: Parcel) = FaceResponse(parcel.readString())
+            // Reads back the token written by writeToParcel.
+            override fun createFromParcel(parcel: Parcel) = FaceResponse(parcel.readString()!!)
 
             override fun newArray(size: Int) = arrayOfNulls<FaceResponse>(size)
         }

@@ -46,8 +46,8 @@ data class FavoriteStore(
             override fun createFromParcel(parcel: Parcel) =
                 FavoriteStore(
                     parcel.readLong(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt().let { count ->
                         ArrayList<Brand>(count).apply {
                             // A count of 0 yields an empty list with no reads from the parcel.
@@ -55,9 +55,9 @@ data class FavoriteStore(
                                 add(Brand.CREATOR.createFromParcel(parcel))
                         }
                     },
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt() != 0
                 )
 

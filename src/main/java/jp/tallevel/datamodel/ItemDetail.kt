@@ -7,6 +7,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import jp.tallevel.app.domain.model.MediaVieweeDataModel
 import jp.tallevel.core.data.DataModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parsed from JSON by Moshi and also passed between components as a Parcelable; the parcel layout
@@ -206,16 +207,16 @@ data class ItemDetail(
         // Each element is read straight from the shared parcel in sequence, so element writers and
         // CREATOR readers must consume the same bytes.
         val categories: MutableList<Item.Category> = MutableList<Item.Category>(categories_size) {
-          Item.Category.CREATOR.createFromParcel(parcel)
+          parcelableCreator<Item.Category>().createFromParcel(parcel)
         }
         // name is non-null, so a parcel holding null here would throw on the !! rather than build
         // an item.
         val name: String = parcel.readString()!!
         val sub_text: String? = parcel.readString()
-        val price : Item.Price? = if (parcel.readInt() != 0) Item.Price.CREATOR.createFromParcel(parcel) else null
+        val price : Item.Price? = if (parcel.readInt() != 0) parcelableCreator<Item.Price>().createFromParcel(parcel) else null
         val labels_size: Int = parcel.readInt()
         val labels: MutableList<Item.Label> = MutableList<Item.Label>(labels_size) {
-          Item.Label.CREATOR.createFromParcel(parcel)
+          parcelableCreator<Item.Label>().createFromParcel(parcel)
         }
         val media_size: Int = parcel.readInt()
         val media: MutableList<Media> = MutableList<Media>(media_size) {

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 
 import jp.tallevel.core.data.DataModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 商品リスト情報
@@ -36,7 +37,7 @@ data class ItemList(
          * records in order.
          */
         override fun createFromParcel(parcel: Parcel): ItemList = ItemList(
-            items = List(parcel.readInt()) { ItemSummary.CREATOR.createFromParcel(parcel) }
+            items = List(parcel.readInt()) { parcelableCreator<ItemSummary>().createFromParcel(parcel) }
         )
 
         override fun newArray(size: Int): Array<ItemList?> = arrayOfNulls(size)

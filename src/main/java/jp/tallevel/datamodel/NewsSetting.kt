@@ -6,6 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import jp.tallevel.contents.ContentListTabInterface
 import jp.tallevel.core.data.DataModel
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class NewsSetting(@Json(name = "bottom_items") val bottomItems: List<BottomItemSetting>) :
@@ -14,7 +15,7 @@ data class NewsSetting(@Json(name = "bottom_items") val bottomItems: List<Bottom
      * Recomputed on every access; each item gets its position, e.g. the third bottom item receives
      * 2.
      */
-    val contentSettings: List<List<ContentListTabInterface>>
+    internal val contentSettings: List<List<ContentListTabInterface>>
         get() = bottomItems.mapIndexed { i, setting -> setting.toList(i) }
 
     /**
@@ -23,7 +24,7 @@ data class NewsSetting(@Json(name = "bottom_items") val bottomItems: List<Bottom
      */
     constructor(parcel: Parcel) : this(
         List<BottomItemSetting>(parcel.readInt()) {
-            BottomItemSetting.CREATOR.createFromParcel(parcel)
+            parcelableCreator<BottomItemSetting>().createFromParcel(parcel)
         }
     )
 

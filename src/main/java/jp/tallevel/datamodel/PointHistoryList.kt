@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import jp.tallevel.core.data.DataModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel field order in writeToParcel must match the read order in Creator.
@@ -28,8 +29,8 @@ class PointHistoryList(
 
     class Creator : Parcelable.Creator<PointHistoryList> {
         override fun createFromParcel(source: Parcel): PointHistoryList = PointHistoryList(
-                point = Point.CREATOR.createFromParcel(source),
-                pointHistoryList = List(source.readInt()) { PointHistory.CREATOR.createFromParcel(source) }
+                point = parcelableCreator<Point>().createFromParcel(source),
+                pointHistoryList = List(source.readInt()) { parcelableCreator<PointHistory>().createFromParcel(source) }
         )
 
         override fun newArray(size: Int): Array<PointHistoryList?> = arrayOfNulls(size)

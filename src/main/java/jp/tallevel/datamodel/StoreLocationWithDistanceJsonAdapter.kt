@@ -24,18 +24,18 @@ class StoreLocationWithDistanceJsonAdapter(moshi: Moshi) : JsonAdapter<StoreLoca
             "lng",
             "distance")
 
-    private val longAdapter = moshi.adapter(Long::class.java, setOf(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, setOf(), "id")
 
     /**
      * The name only labels errors; this one adapter reads and writes every String field.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, setOf(), "storeCode")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf(), "storeCode")
 
     private val listOfBrandAdapter = moshi.adapter<List<Brand>>(Types.newParameterizedType(List::class.java, Brand::class.java), setOf(), "brands")
 
-    private val intAdapter = moshi.adapter(Int::class.java, setOf(), "prefectureCode")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, setOf(), "prefectureCode")
 
-    private val doubleAdapter = moshi.adapter(Double::class.java, setOf(), "lat")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, setOf(), "lat")
 
     override fun toString() = "GeneratedJsonAdapter(StoreLocationWithDistance)"
 

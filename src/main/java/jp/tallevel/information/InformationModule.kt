@@ -21,7 +21,7 @@ import jp.tallevel.sidemenu.domain.util.SideMenuDataUtils
  * Module for the information screens: a bottom tab root, and a handler for URIs whose host matches
  * the information host string.
  */
-class InformationModule : MGReAppModule, TabModule, UriModelListener {
+open class InformationModule : MGReAppModule, TabModule, UriModelListener {
     override fun getBottomNavigationMenuId(): Int {
         return R.menu.bottom_menu_information
     }

@@ -21,13 +21,13 @@ import jp.tallevel.item.ui.searchresults.ItemSearchResultsActivity
  * Tab module for items; it answers URIs whose host matches the item host or the barcode scan host,
  * and get() hands out one shared instance.
  */
-internal open class ItemModule : TabModule, UriModelListener {
-    override val rootFragment: Fragment
-        get() = ItemCategoryListFragment.newInstance()
-    override val targetUriId: Int
-        get() = R.string.app_host_item
-    override val bottomNavigationMenuId: Int
-        get() = R.menu.bottom_menu_item
+open class ItemModule : TabModule, UriModelListener {
+    override fun getRootFragment(): Fragment =
+        ItemCategoryListFragment.newInstance()
+    override fun getTargetUriId(): Int =
+        R.string.app_host_item
+    override fun getBottomNavigationMenuId(): Int =
+        R.menu.bottom_menu_item
 
     // ------------------------------------------------------------------------------
     // ナビゲーション

@@ -14,6 +14,7 @@ import jp.tallevel.api.repository.core.DeviceApi
 import jp.tallevel.api.repository.tenant.AuthenticateBaseApi
 import jp.tallevel.api.repository.tenant.LoginBaseApi
 import jp.tallevel.api.response.kotlin.ApiResponse
+import jp.tallevel.app.account.saveFutureShopSecret
 import jp.tallevel.app.domain.model.AuthenticationType
 import jp.tallevel.app.event.AccountStatusChangeEvent
 import jp.tallevel.app.manager.DeviceRegisterManager
@@ -59,7 +60,7 @@ class AccountConnectionStandardPresenter(
         // SSO the saved mail address has already been set above and may be overwritten here.
         if (!accountManager.isAuthorized()) {
             prefs.oldFutureShopSecret?.let {
-                view.presetMailAddressField(it.mailaddr)
+                view.presetMailAddressField(it.mailaddr.orEmpty())
                 view.presetPasswordField(it.password)
             }
         }
@@ -124,7 +125,7 @@ class AccountConnectionStandardPresenter(
                 }
             }
         } else {
-            val parameters = LoginBaseApi.LoginParameters(mailaddr = id, password = password)
+            val parameters = LoginBaseApi.LoginParameters(loginId = id, password = password)
             login(parameters)
         }
     }
@@ -269,7 +270,7 @@ class AccountConnectionStandardPresenter(
         override var loading: Boolean = false
 
         fun registerDeviceToken() {
-            FirebaseMessagingUtil.tokenSingle
+            FirebaseMessagingUtil.getTokenSingle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

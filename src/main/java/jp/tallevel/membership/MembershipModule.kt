@@ -22,7 +22,7 @@ import jp.tallevel.util.LoginAlertUtil
 /**
  * 会員証タブモジュール
  */
-class MembershipModule : TabModule, UriModelListener {
+open class MembershipModule : TabModule, UriModelListener {
     companion object {
         private var instance: MembershipModule? = null
 

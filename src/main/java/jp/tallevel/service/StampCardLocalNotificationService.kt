@@ -45,6 +45,9 @@ class StampCardLocalNotificationService(private val mgreBaseApplication: MGReBas
 
     companion object {
 
+        fun getInstance() = instance
+
+        @get:JvmName("instanceProperty")
         val instance: StampCardLocalNotificationService
             get() {
                 // The first read skips the lock, and the null check is repeated inside

@@ -31,7 +31,7 @@ interface MembershipServiceLocator {
     /**
      * Although it is deprecated, it is still abstract, so every implementer has to provide it.
      */
-    var membershipLoginClickListener: MembershipLoginViewClickListener
+    var membershipLoginClickListener: MembershipLoginViewClickListener?
 
     /**
      * リクエストエラー時の処理（デフォルトはfalseを返す）

@@ -33,7 +33,7 @@ interface SideMenuServiceLocator {
         optionalLabel: String?,
         widthRatio: Float? = 0.75f,
         heightFactor: Float? = 1.0f,
-    ): Intent = ScanActivity.createBarcodeIntent(overlayText = optionalLabel ?: "", labelToRight = widthRatio, widthFactor = heightFactor, title = title)
+    ): Intent = ScanActivity.createBarcodeIntent(description = optionalLabel ?: "", widthRatio = widthRatio, heightFactor = heightFactor, title = title)
 
     fun getSignUpIntent(title: String?): Intent
 
@@ -46,7 +46,7 @@ interface SideMenuServiceLocator {
     /**
      * A null label becomes an empty overlay text.
      */
-    fun getQrScanIntent(title: String, optionalLabel: String?): Intent = ScanActivity.createQrIntent(overlayText = optionalLabel ?: "", title = title)
+    fun getQrScanIntent(title: String, optionalLabel: String?): Intent = ScanActivity.createQrIntent(description = optionalLabel ?: "", title = title)
 
     fun getFavoriteBrandIntent(title: String): Intent = FavoriteBrandsActivity.createIntent(false, title)
 
@@ -71,7 +71,7 @@ interface SideMenuServiceLocator {
 
     /**
      * When url is null, this logs and returns null, so the caller gets no intent and nothing
-     * opens. Unlike the SSO and tenant variants, this one passes fromSideMenu = true.
+     * opens.
      */
     fun getWebViewIntent(attribute: SideMenuAttribute): Intent? {
         val url = attribute.url ?: run {
@@ -81,8 +81,7 @@ interface SideMenuServiceLocator {
         return MGReWebViewActivity.createIntent(
             url,
             null,
-            title = attribute.labelString,
-            fromSideMenu = true
+            title = attribute.labelString
         )
     }
 

@@ -9,5 +9,5 @@ import jp.tallevel.core.manager.AccountManager
 interface TenantApiServiceLocator {
     fun getAdditionalCustomHeaderMap(serviceName: String, methodName: String): Map<String, String> = mapOf()
 
-    fun getAccountManagerOnTenant(): AccountManager.AccountManagerOnTenant? = null
+    val accountManagerOnTenant: AccountManager.AccountManagerOnTenant? get() = null
 }

@@ -27,16 +27,16 @@ open class StaffStartModule(private val resourceUtils: ResourceUtils = ResourceU
             return tabType
         }
 
-    override val rootFragment: Fragment
-        get() = StaffStartListContainerFragment.newInstance()
+    override fun getRootFragment(): Fragment =
+        StaffStartListContainerFragment.newInstance()
 
     open val itemId: Int = R.id.menu_staffstart
 
-    override val bottomNavigationMenuId: Int
-        get() = R.menu.bottom_menu_staffstart
+    override fun getBottomNavigationMenuId(): Int =
+        R.menu.bottom_menu_staffstart
 
-    override val targetUriId: Int
-        get() = R.string.app_host_staff_start
+    override fun getTargetUriId(): Int =
+        R.string.app_host_staff_start
 
     val targetUrlScheme: String
         get() = "${UrlSchemeUtil.schemeWithSlashes}${ResourceUtils.getString(targetUriId)}"
@@ -64,12 +64,7 @@ open class StaffStartModule(private val resourceUtils: ResourceUtils = ResourceU
         tabType?.let {
             RxEventBus.post(StaffStartEvent.StaffStartListRefreshRequestEvent(it))
         }
-        uriPageMoveListener.moveUriEvent(
-            parentId = null,
-            childId = null,
-            menuId = itemId,
-            targetUri = uri,
-        )
+        uriPageMoveListener.moveUriEvent(null, null, itemId, uri)
         return true
     }
 

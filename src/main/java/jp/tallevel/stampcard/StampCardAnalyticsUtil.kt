@@ -42,7 +42,7 @@ object StampCardAnalyticsUtil {
                 it,
                 it.store?.id
             )
-            (MGReBaseApplication.gaManagerInterface).trackingEvent(event)
+            (MGReBaseApplication.getGAManagerInterface()).trackingEvent(event)
             MGReLogger.d("send GetStampEvent event: $event")
         }
     }

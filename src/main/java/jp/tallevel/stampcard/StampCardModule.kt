@@ -29,7 +29,7 @@ open class StampCardModule(
     /**
      * Host string resource that opens the stamp card screen.
      */
-    override val targetUriId = R.string.app_host_stampcard
+    override fun getTargetUriId() = R.string.app_host_stampcard
 
     private val launchQrReaderUri: String
         get() = ResourceUtils.getString(R.string.stampcard_url_scheme_host_launch_qr)

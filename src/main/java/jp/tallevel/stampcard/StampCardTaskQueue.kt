@@ -64,11 +64,9 @@ class StampCardTaskQueue {
      * The first card becomes current and its popups are queued; the other cards wait for
      * dequeueCard in their original order.
      */
-    fun setPostResult(result: StampCardPostResult) {
-        // The results of these two calls are not stored, so the popups queued below come straight
-        // from result.
-        injectInsightInfo(result)
-        injectStoreInfo(result)
+    fun setPostResult(postResult: StampCardPostResult) {
+        // The popups queued below carry the insight and store of their card.
+        val result = injectStoreInfo(injectInsightInfo(postResult))
         stampCard = result.stampCards.firstOrNull()?.stampCard
 
         // Popups are appended, so any left over from an earlier result are shown first.

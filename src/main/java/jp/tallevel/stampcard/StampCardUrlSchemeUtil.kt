@@ -20,7 +20,7 @@ object StampCardUrlSchemeUtil {
     fun convertStampCardUrlScheme(targetUrl: String): String? {
         // Only the scheme prefix from UrlSchemeUtil is swapped for the module prefix; the host,
         // path and query after it are kept as they are.
-        if (targetUrl.startsWith(StampCardModule.urlScheme)) {
+        if (targetUrl.startsWith(StampCardModule.getUrlScheme())) {
             return targetUrl.replace(UrlSchemeUtil.getSchemeWithSlashes(), ResourceUtils.getString(R.string.stampcard_url_scheme_prefix))
         }
         return null

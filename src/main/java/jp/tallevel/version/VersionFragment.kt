@@ -28,7 +28,7 @@ class VersionFragment: BasicFragment<FragmentVersionBinding>() {
         binding.version = VersionModel(
             version = MGReUtility.getVersion(),
             coreVersion = MGReUtility.getCoreVersion(),
-            userCode = userCode ?: "",
+            id = userCode ?: "",
             license = license
         )
     }

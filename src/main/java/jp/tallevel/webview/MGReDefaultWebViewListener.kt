@@ -20,8 +20,8 @@ import jp.tallevel.webview.datamodel.MGReWebViewBasicAuth
  */
 class MGReDefaultWebViewListener(
     private val baseListener: MGReWebViewListener,
-    override val ssoList: List<MGReSso> = emptyList(),
-    override val basicAuthList: List<MGReWebViewBasicAuth> = emptyList(),
+    private val ssoList: List<MGReSso> = emptyList(),
+    private val basicAuthList: List<MGReWebViewBasicAuth> = emptyList(),
     private val addOnListeners: List<MGReWebViewListener> = emptyList(),
 ) : MGReWebViewListener {
 
@@ -167,8 +167,11 @@ class MGReDefaultWebViewListener(
     /**
      * Only baseListener decides the navigation type; add-on listeners are ignored here.
      */
-    override val navigationType: MGReWebViewNavigationType
-        get() = baseListener.navigationType
+    override fun getNavigationType(): MGReWebViewNavigationType = baseListener.navigationType
+
+    override fun getSsoList(): List<MGReSso> = ssoList
+
+    override fun getBasicAuthList(): List<MGReWebViewBasicAuth> = basicAuthList
 
     override fun onReceivedSslError(
         view: WebView?,

@@ -22,7 +22,7 @@ open class WebViewDeeplinkModule: UriModelListener {
         }
     }
 
-    override val targetUriId: Int get() = R.string.app_host_webview
+    override fun getTargetUriId(): Int = R.string.app_host_webview
 
     override fun onTargetUri(uriPageMoveListener: UriPageMoveListener?, hostName: String?, uri: Uri?): Boolean {
         if (ResourceUtils.getString(targetUriId) != hostName) {

@@ -9,7 +9,7 @@ import jp.tallevel.app.datamodel.OriginalResponse
 import jp.tallevel.app.datamodel.Provision
 import jp.tallevel.app.manager.FaceAccountManager
 import jp.tallevel.app.sp.getOriginalResponse
-import jp.tallevel.app.sp.setOriginalResponse
+import jp.tallevel.app.sp.originalResponse
 import jp.tallevel.core.manager.AccountManager
 import jp.tallevel.core.toolkit.log.MGReLogger
 import jp.tallevel.datamodel.LoginResult

@@ -52,7 +52,7 @@ object ActivityLocatorDelegate : ActivityLocator {
         // Order matters: FutureShop SSO wins over Face, and the plain registration URL is used
         // only when neither flag is set.
         val uri = when {
-            FutureShopUtils.useFutureShopSso -> FutureShopUtils.futureShopRegistrationUri
+            FutureShopUtils.useFutureShopSso -> FutureShopUtils.getFutureShopRegistrationUri()
             FaceUtils.useFace -> Uri.parse(ResourceUtils.getString(R.string.face_registration_url))
             else -> Uri.parse(ResourceUtils.getString(R.string.registration_url))
         }

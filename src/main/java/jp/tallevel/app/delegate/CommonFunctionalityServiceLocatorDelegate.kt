@@ -9,7 +9,7 @@ import jp.tallevel.servicelocator.CommonFunctionalityServiceLocator
  * Supplies the app's synchronize manager; the Uri replacer keeps the interface default.
  */
 object CommonFunctionalityServiceLocatorDelegate : CommonFunctionalityServiceLocator {
-    override fun getMGReUriReplacer(): URLUtils.MGReUriReplacer {
+    override fun getMGReUriReplacer(): URLUtils.MGReUriReplacer? {
         return super.getMGReUriReplacer()
     }
 

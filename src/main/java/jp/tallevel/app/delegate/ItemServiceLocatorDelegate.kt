@@ -16,23 +16,23 @@ import jp.tallevel.servicelocator.ItemServiceLocator
  * helpers.
  */
 object ItemServiceLocatorDelegate : ItemServiceLocator {
-    override fun getScanBarcodeType(): List<ScanBarcodeType> {
-        return super.getScanBarcodeType()
+    override val scanBarcodeType: List<ScanBarcodeType> get() {
+        return super.scanBarcodeType
     }
 
     /**
      * The Boolean from the default is passed through unchanged.
      */
-    override fun onBarcodeDetected(context: Context, value: String): Boolean {
+    override fun onBarcodeDetected(context: Context, value: String?): Boolean {
         return super.onBarcodeDetected(context, value)
     }
 
-    override fun mapDetectedBarcode(barcode: String): String {
+    override fun mapDetectedBarcode(barcode: String?): String? {
         return super.mapDetectedBarcode(barcode)
     }
 
-    override fun getScanConfirmationUtil(): ScanConfirmationUtil {
-        return super.getScanConfirmationUtil()
+    override val scanConfirmationUtil: ScanConfirmationUtil get() {
+        return super.scanConfirmationUtil
     }
 
     override fun openWebsite(context: Context, uri: Uri) {
@@ -43,15 +43,15 @@ object ItemServiceLocatorDelegate : ItemServiceLocator {
         return super.isAcceptBarcode(barcode)
     }
 
-    override fun onQuerySubmitted(context: Context, value: String): Boolean {
+    override fun onQuerySubmitted(context: Context, value: String?): Boolean {
         return super.onQuerySubmitted(context, value)
     }
 
-    override fun getPrefs(): SharedPreferencesManager {
-        return super.getPrefs()
+    override val prefs: SharedPreferencesManager get() {
+        return super.prefs
     }
 
-    override fun getResourceUtils(): ResourceUtils {
-        return super.getResourceUtils()
+    override val resourceUtils: ResourceUtils get() {
+        return super.resourceUtils
     }
 }

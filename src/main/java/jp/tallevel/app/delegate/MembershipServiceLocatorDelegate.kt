@@ -29,7 +29,7 @@ object MembershipServiceLocatorDelegate : MembershipServiceLocator {
      * Held for the life of this process-wide object until it is reset; passing null to the setter
      * clears it.
      */
-    private var membershipLoginClickListener: MembershipLoginViewClickListener? = null
+    override var membershipLoginClickListener: MembershipLoginViewClickListener? = null
 
     /**
      * List order is kept as given; MembershipLoginView is the app's own section, the others come
@@ -53,23 +53,15 @@ object MembershipServiceLocatorDelegate : MembershipServiceLocator {
             ApiServiceFactory.createServiceFor(CustomAccountApi::class.java)
         )
 
-    override fun getMembershipLoginClickListener(): MembershipLoginViewClickListener? {
-        return membershipLoginClickListener
-    }
-
-    override fun setMembershipLoginClickListener(membershipLoginClickListener: MembershipLoginViewClickListener?) {
-        this.membershipLoginClickListener = membershipLoginClickListener
-    }
-
     /**
      * Point history, customize listener and request callbacks keep the interface defaults.
      */
-    override fun getPointHistoryService(): PointHistoryApiInterface {
-        return super.getPointHistoryService()
+    override val pointHistoryService: PointHistoryApiInterface? get() {
+        return super.pointHistoryService
     }
 
-    override fun getMembershipCustomizeListener(): MembershipCustomizeListener {
-        return super.getMembershipCustomizeListener()
+    override val membershipCustomizeListener: MembershipCustomizeListener? get() {
+        return super.membershipCustomizeListener
     }
 
     override fun onRequestSuccess(

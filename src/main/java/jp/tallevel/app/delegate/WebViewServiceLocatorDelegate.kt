@@ -8,7 +8,7 @@ import jp.tallevel.webview.MGReWebViewListener
 
 object WebViewServiceLocatorDelegate : WebViewServiceLocator {
 
-    override fun getAddOnDefaultMGReWebViewListeners(): MutableList<MGReWebViewListener> {
+    override fun getAddOnDefaultMGReWebViewListeners(): List<MGReWebViewListener> {
         return super.getAddOnDefaultMGReWebViewListeners()
     }
 

@@ -93,7 +93,7 @@ class CustomDevelopActivity : ActivityBase<ActivityCustomDevelopBinding>(), Aler
                         removeAllCookies { }
                     }
                     FirebaseMessagingUtil.deleteAll()
-                    MGReBaseApplication.gAManager.run {
+                    MGReBaseApplication.getGAManager().run {
                         clearUserCode()
                         // A new analytics session starts after the user code is cleared, so later
                         // events are not tied to the old user.

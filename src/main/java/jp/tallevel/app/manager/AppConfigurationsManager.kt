@@ -114,7 +114,7 @@ object AppConfigurationsManager : ApiReceiver {
     /**
      * An index outside the bottom items gives an empty list instead of throwing.
      */
-    fun getNewsTabSetting(index: Int): List<ContentListTabInterface> {
+    internal fun getNewsTabSetting(index: Int): List<ContentListTabInterface> {
         val newsSetting = loadNewsSetting()
         // The bound comes from bottomItems but the lookup is into contentSettings, so both lists
         // are expected to be the same length.
@@ -125,7 +125,7 @@ object AppConfigurationsManager : ApiReceiver {
         }
     }
 
-    private val DEFAULT_NEWS_SETTING by lazy { ContentsConfigurations.getDefaultNewsSetting() }
+    private val DEFAULT_NEWS_SETTING by lazy { ContentsConfigurations.defaultNewsSetting }
 
     /**
      * Every isModified check runs before the save, because each compares the incoming value
@@ -159,7 +159,7 @@ object AppConfigurationsManager : ApiReceiver {
         if (isModifiedBrandSetting) {
             // 0.5秒遅らせて通知する
             Handler(Looper.getMainLooper()).postDelayed({
-                RxEventBus.post(FavoriteBrandChangeEvent(getBrandSetting()))
+                RxEventBus.post(FavoriteBrandChangeEvent(brandSetting))
             }, 500)
         }
 
@@ -215,15 +215,15 @@ object AppConfigurationsManager : ApiReceiver {
         return isModified(currentSetting, newSetting)
     }
 
-    fun getBrandSetting(): BrandSetting? {
+    val brandSetting: BrandSetting? get() {
         return preferencesManager.appConfigurations?.contentsSetting?.brand
     }
 
     /**
      * With no brand setting, or a setting with no tabs, this returns an empty list.
      */
-    fun getBrandTabSetting(): List<BrandPageTabInterface> {
-        val brandSetting = getBrandSetting()
+    val brandTabSetting: List<BrandPageTabInterface> get() {
+        val brandSetting = this.brandSetting
 
         // タブが無ければ表示しない
         return if (brandSetting != null && brandSetting.tabs.isNotEmpty()) {
@@ -252,7 +252,7 @@ object AppConfigurationsManager : ApiReceiver {
             return true
         } else {
             // newIsEnabledがfalseを持っているなら不必要なチェックなので2重チェック
-            val currentSetting = getBrandSetting()
+            val currentSetting = brandSetting
             // 値が変わっている場合
             return isModified(currentSetting, newSetting)
         }
@@ -262,7 +262,7 @@ object AppConfigurationsManager : ApiReceiver {
      * This requires both a saved brand setting and the enable_brand resource flag.
      */
     fun isBrandEnable(): Boolean {
-        return getBrandSetting() != null // プリファレンスに保存されていて
+        return brandSetting != null // プリファレンスに保存されていて
                 && isBrandEnableByConfig() // resourceと合致する
     }
 
@@ -293,7 +293,7 @@ object AppConfigurationsManager : ApiReceiver {
     /**
      * With no StaffStart setting, or a setting with no tabs, this returns an empty list.
      */
-    fun getStaffStartTabSetting(): List<StaffStartPageTabInterface> {
+    val staffStartTabSetting: List<StaffStartPageTabInterface> get() {
         val staffStartSetting = getStaffStartSetting()
 
         // タブが無ければ表示しない

@@ -61,7 +61,7 @@ object DeviceRegisterManager : ApiReceiver {
     fun getRegisterParameter(token: String?): DeviceApi.RegisterParameters {
         return DeviceApi.RegisterParameters(
             token ?: "",
-            PermissionUtil.getAreNotificationsEnabled(),
+            PermissionUtil.areNotificationsEnabled,
             PermissionUtil.isLocationServiceEnabled()
         )
     }

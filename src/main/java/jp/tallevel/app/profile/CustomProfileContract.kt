@@ -20,7 +20,7 @@ object CustomProfileContract {
         fun showProgress(show: Boolean)
         fun onRegistered(profile: Profile)
         fun setProfile(profile: Profile)
-        fun setBirthDate(date: Date)
+        fun setBirthDate(date: Date?)
         fun clearNickname()
         /**
          * min and max are passed as Long bounds for the picker's selectable range.
@@ -36,7 +36,7 @@ object CustomProfileContract {
          * isLoaded lets the presenter skip reloading data already shown.
          */
         fun onStart(isLoaded: Boolean)
-        fun onClickBirthDate(date: Date)
+        fun onClickBirthDate(date: Date?)
         fun onClickBirthDateClear()
         fun onClickNicknameClear()
         fun onClickPrefecture()

@@ -153,7 +153,7 @@ class CustomProfileFragment : FragmentBase<CustomProfileContract.View, CustomPro
 
         // The nickname row shows only for non-entry plans; otherwise it keeps its layout
         // visibility.
-        if(!MGRePlanType.getPlanType().isEntry()) {
+        if(!MGRePlanType.getPlanType().isEntry) {
           binding.nicknameArea.visibility = View.VISIBLE
         }
 

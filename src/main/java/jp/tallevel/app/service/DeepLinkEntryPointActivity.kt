@@ -66,7 +66,7 @@ class DeepLinkEntryPointActivity : AppCompatActivity(), StartupCancelSetting {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         if (intent != null) {
@@ -119,8 +119,8 @@ class DeepLinkEntryPointActivity : AppCompatActivity(), StartupCancelSetting {
         MGReBaseApplication.getInstance().cancelNextStartup()
 
         // The secure flag is kept only when the call comes from inside the app.
-        if (!UrlSchemeUtil.isCalledByMGReInside(this)) {
-            UrlSchemeUtil.dropMGReSecureFlag(mainActivityIntent)
+        if (!with(UrlSchemeUtil) { isCalledByMGReInside() }) {
+            with(UrlSchemeUtil) { mainActivityIntent.dropMGReSecureFlag() }
         }
         // The main activity starts and this activity finishes only once synchronization allows it,
         // scoped to this activity's lifecycle.

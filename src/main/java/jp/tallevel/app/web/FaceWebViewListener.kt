@@ -153,7 +153,7 @@ class FaceWebViewListener(
         }
         // The current activity is finished before the new task starts; the CLEAR_TASK flag also
         // drops the rest of the back stack, so the user lands on main with nothing to go back to.
-        MyApplication.getInstance().getCurrentActivity()?.finish()
+        MyApplication.getInstance().currentActivity?.finish()
         // The application context is used because the WebView's activity is being finished;
         // NEW_TASK is required to start an activity from a non-activity context.
         MyApplication.getAppContext().startActivity(intent)

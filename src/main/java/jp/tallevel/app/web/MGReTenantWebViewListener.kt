@@ -75,7 +75,7 @@ class MGReTenantWebViewListener(
         }
         return listOf(
             MGReSso(
-                MGRE_DOMAIN = MGRE_DOMAIN,
+                domain = MGRE_DOMAIN,
                 headers = headers
             )
         )

@@ -76,7 +76,7 @@ class WebViewModule : TabModule, UriModelListener {
         val DEFAULT_URL: String
             get() = ResourceUtils.getString(R.string.official_url)
 
-        operator fun get(): WebViewModule {
+        fun get(): WebViewModule {
             // Double-checked init: the first null check skips locking once set, the second stops
             // two threads each creating an instance.
             return instance ?: synchronized(this) {

@@ -79,6 +79,6 @@ public abstract class InformationListBinding extends ViewDataBinding {
     @Deprecated
     public static InformationListBinding bind(@NonNull View view, @Nullable Object component) {
         // Throws if the view was not inflated from information_list.
-        return bind(component, view, R.layout.information_list);
+        return (InformationListBinding)bind(component, view, R.layout.information_list);
     }
 }

@@ -98,6 +98,6 @@ public abstract class ItemDetailDescriptionBinding extends ViewDataBinding {
     public static ItemDetailDescriptionBinding bind(@NonNull View view,
         @Nullable Object component) {
         // The view must come from item_detail_description, or the bind call fails.
-        return bind(component, view, R.layout.item_detail_description);
+        return (ItemDetailDescriptionBinding)bind(component, view, R.layout.item_detail_description);
     }
 }

@@ -89,6 +89,6 @@ public abstract class ItemDetailImagesBinding extends ViewDataBinding {
     @Deprecated
     public static ItemDetailImagesBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from item_detail_images.
-        return bind(component, view, R.layout.item_detail_images);
+        return (ItemDetailImagesBinding)bind(component, view, R.layout.item_detail_images);
     }
 }

@@ -92,6 +92,6 @@ public abstract class ItemDetailSpecBinding extends ViewDataBinding {
     @Deprecated
     public static ItemDetailSpecBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from item_detail_spec.
-        return bind(component, view, R.layout.item_detail_spec);
+        return (ItemDetailSpecBinding)bind(component, view, R.layout.item_detail_spec);
     }
 }

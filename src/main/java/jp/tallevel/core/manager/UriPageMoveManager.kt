@@ -106,7 +106,7 @@ class UriPageMoveManager(
 
             vos?.also { vosCode ->
                 val notificationId = it.getQueryParameter("KeyNotificationId")
-                MGReBaseApplication.gaManager.setCustomDimensionVos(vosCode, notificationId)
+                MGReBaseApplication.getGAManager().setCustomDimensionVos(vosCode, notificationId)
             }
 
             val scheme = it.scheme
@@ -115,7 +115,7 @@ class UriPageMoveManager(
             MGReLogger.d("### vos: $vos")
             MGReLogger.d("### scheme: $scheme")
 
-            MGReBaseApplication.gaManager.sendDeeplinkEvent(it)
+            MGReBaseApplication.getGAManager().sendDeeplinkEvent(it)
 
             // Only the app's own scheme is routed to listeners, and the first listener that
             // returns true ends the loop.

@@ -19,6 +19,12 @@ object UrlSchemeUtil {
 
     fun getSchemeWithSlashes(): String = getScheme() + "://"
 
+    @get:JvmName("schemeValue")
+    val scheme: String get() = getScheme()
+
+    @get:JvmName("schemeWithSlashesValue")
+    val schemeWithSlashes: String get() = getSchemeWithSlashes()
+
     fun getSchemeRestart(): String =
         getSchemeWithSlashes() + ResourceUtils.getString(R.string.app_scheme_restart_path)
 
@@ -36,8 +42,8 @@ object UrlSchemeUtil {
         return false
     }
 
-    val Uri.isSilent: Boolean
-        get() = this.queryParameterNames.contains("silent")
+    fun isSilent(uri: Uri): Boolean =
+        uri.queryParameterNames.contains("silent")
 
     /**
      * MGReアプリ内部からIntentを渡されたかの判定を行う

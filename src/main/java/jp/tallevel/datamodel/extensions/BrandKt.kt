@@ -1,3 +1,5 @@
+@file:JvmName("BrandKt")
+
 package jp.tallevel.datamodel.extensions
 
 import jp.tallevel.datamodel.Brand

@@ -1,3 +1,5 @@
+@file:JvmName("CouponExtKt")
+
 package jp.tallevel.datamodel.extensions
 
 import android.view.View
@@ -46,7 +48,7 @@ val Coupon?.lastUsedAtFormatted: CharSequence?
     }
 
 /**
- * Green for COMING_SOON, red for END_SOON, gray for CAN_USE and any other status.
+ * Green for COMING_SOON, red for END_SOON, gray for ACTIVE and any other status.
  */
 val Coupon.usableStatusTextColor: Int
     get() {
@@ -54,7 +56,7 @@ val Coupon.usableStatusTextColor: Int
             UsableStatus.COMING_SOON -> {
                 ResourceUtils.getColor(R.color.coupon_text_color_green)
             }
-            UsableStatus.CAN_USE -> {
+            UsableStatus.ACTIVE -> {
                 ResourceUtils.getColor(R.color.coupon_text_color_gray)
             }
             UsableStatus.END_SOON -> {

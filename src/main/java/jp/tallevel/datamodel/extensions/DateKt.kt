@@ -1,3 +1,5 @@
+@file:JvmName("DateKt")
+
 package jp.tallevel.datamodel.extensions
 
 import android.text.format.DateFormat
@@ -13,3 +15,9 @@ val Date?.dateStr: CharSequence
             "yyyy/MM/dd", this
         )
     } ?: ""
+
+@JvmName("dateStrOf")
+fun Date?.getDateStr(): CharSequence = dateStr
+
+@JvmName("dateStrOfDate")
+fun getDateStr(date: Date?): CharSequence = date.dateStr

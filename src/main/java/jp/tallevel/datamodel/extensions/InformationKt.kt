@@ -1,3 +1,5 @@
+@file:JvmName("InformationKt")
+
 package jp.tallevel.datamodel.extensions
 
 import jp.tallevel.core.R

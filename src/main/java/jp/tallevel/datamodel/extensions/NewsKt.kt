@@ -1,3 +1,5 @@
+@file:JvmName("NewsKt")
+
 package jp.tallevel.datamodel.extensions
 
 import android.view.View

@@ -9,3 +9,6 @@ val ThumbnailRatio.aspectRatio: Float?
     get() {
         return if (height <= 0) null else width.toFloat() / height.toFloat()
     }
+
+@JvmName("aspectRatioOf")
+fun ThumbnailRatio.getAspectRatio(): Float? = aspectRatio

@@ -9,7 +9,13 @@ import jp.tallevel.core.toolkit.UrlSchemeUtil
 
 val Uri.isHttp: Boolean get() = scheme == "http" || scheme == "https"
 
+@JvmName("isHttpUri")
+fun Uri.isHttp(): Boolean = isHttp
+
 val Uri.isMGReAppScheme: Boolean get() = scheme == UrlSchemeUtil.getScheme()
+
+@JvmName("isMGReAppSchemeUri")
+fun Uri.isMGReAppScheme(): Boolean = isMGReAppScheme
 
 /**
  * Two or more handlers mean a chooser can appear, so an app is counted as available.
@@ -52,3 +58,6 @@ val Uri.facebookIntent: Intent
         return Intent(Intent.ACTION_VIEW)
             .setData(uri)
     }
+
+@JvmName("facebookIntentOf")
+fun Uri.facebookIntent(): Intent = facebookIntent

@@ -12,24 +12,24 @@ class AuthenticateBaseJsonAdapter(moshi: com.squareup.moshi.Moshi) :
      */
     private val options = com.squareup.moshi.JsonReader.Options.of("authorization", "account", "new_user", "app_configurations", "sso", "original_response")
 
-    private val authorizationAdapter = moshi.adapter(Authorization::class.java, kotlin.collections.emptySet(), "authorization")
+    private val authorizationAdapter: com.squareup.moshi.JsonAdapter<Authorization> = moshi.adapter(Authorization::class.java, kotlin.collections.emptySet(), "authorization")
 
-    private val authAccountAdapter = moshi.adapter(AuthAccount::class.java, kotlin.collections.emptySet(), "account")
+    private val authAccountAdapter: com.squareup.moshi.JsonAdapter<AuthAccount> = moshi.adapter(AuthAccount::class.java, kotlin.collections.emptySet(), "account")
 
     /**
      * Primitive boolean adapter rejects JSON null, so a null new_user reaches the unexpectedNull
      * throw below.
      */
-    private val booleanAdapter = moshi.adapter(kotlin.Boolean::class.javaPrimitiveType!!, kotlin.collections.emptySet(), "newUser")
+    private val booleanAdapter: com.squareup.moshi.JsonAdapter<Boolean> = moshi.adapter(kotlin.Boolean::class.javaPrimitiveType!!, kotlin.collections.emptySet(), "newUser")
 
-    private val appConfigurationsAdapter = moshi.adapter(AppConfigurations::class.java, kotlin.collections.emptySet(), "appConfigurations")
+    private val appConfigurationsAdapter: com.squareup.moshi.JsonAdapter<AppConfigurations> = moshi.adapter(AppConfigurations::class.java, kotlin.collections.emptySet(), "appConfigurations")
 
     private val listOfSsoBaseAdapter = moshi.adapter<kotlin.collections.List<SsoBase>>(com.squareup.moshi.Types.newParameterizedType(kotlin.collections.List::class.java, SsoBase::class.java), kotlin.collections.emptySet(), "sso")
 
     /**
      * The only adapter whose null result is kept, since originalResponse is nullable.
      */
-    private val nullableOriginalResponseBaseAdapter = moshi.adapter(OriginalResponseBase::class.java, kotlin.collections.emptySet(), "originalResponse")
+    private val nullableOriginalResponseBaseAdapter: com.squareup.moshi.JsonAdapter<OriginalResponseBase?> = moshi.adapter(OriginalResponseBase::class.java, kotlin.collections.emptySet(), "originalResponse")
 
     override fun toString(): kotlin.String {
         return buildString(38) {

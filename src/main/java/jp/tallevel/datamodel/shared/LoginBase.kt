@@ -13,6 +13,7 @@ import jp.tallevel.datamodel.AuthAccount
 import jp.tallevel.datamodel.Authorization
 import jp.tallevel.datamodel.FaceResponse
 import jp.tallevel.datamodel.LoginResult
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class LoginBase(
@@ -49,11 +50,11 @@ data class LoginBase(
          * so zero gives an empty list.
          */
         override fun createFromParcel(parcel: Parcel) = LoginBase(
-            Authorization.CREATOR.createFromParcel(parcel),
-            AuthAccount.CREATOR.createFromParcel(parcel),
+            parcelableCreator<Authorization>().createFromParcel(parcel),
+            parcelableCreator<AuthAccount>().createFromParcel(parcel),
             parcel.readInt() != 0,
-            AppConfigurations.CREATOR.createFromParcel(parcel),
-            List(parcel.readInt()) { SsoBase.CREATOR.createFromParcel(parcel) },
+            parcelableCreator<AppConfigurations>().createFromParcel(parcel),
+            List(parcel.readInt()) { parcelableCreator<SsoBase>().createFromParcel(parcel) },
             if (parcel.readInt() != 0) OriginalResponseBase.CREATOR.createFromParcel(parcel) else null,
             if (parcel.readInt() != 0) FaceResponse.CREATOR.createFromParcel(parcel) else null,
         )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import jp.tallevel.core.data.DataModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * コーデ情報の一覧を表現するデータモデル
@@ -34,7 +35,7 @@ data class CoordinatesList(
       // Reads exactly the stored count of Coordinates entries in the order they were written; a
       // zero count yields an empty list.
       val coordinates = List(parcel.readInt()) {
-        Coordinates.CREATOR.createFromParcel(parcel)
+        parcelableCreator<Coordinates>().createFromParcel(parcel)
       }
       return CoordinatesList(coordinates = coordinates)
     }

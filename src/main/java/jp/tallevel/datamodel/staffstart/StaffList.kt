@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import jp.tallevel.core.data.DataModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A Moshi adapter is generated for this class, and Parcelable is written by hand below.
@@ -27,7 +28,7 @@ data class StaffList(val staff: List<Staff>) : DataModel, Parcelable {
             val staffSize = readInt()
             val staff = ArrayList<Staff>(staffSize)
             for (i in 0 until staffSize) {
-                staff.add(Staff.CREATOR.createFromParcel(this))
+                staff.add(parcelableCreator<Staff>().createFromParcel(this))
             }
             StaffList(staff)
         }

@@ -91,11 +91,11 @@ class StampCardActivity :
         fun createIntent(
             context: Context = MGReBaseApplication.appContext,
             title: String? = null,
-            urlScheme: String? = null
+            url: String? = null
         ): Intent {
             return Intent(context, StampCardActivity::class.java).apply {
                 putExtra(KEY_TITLE, title)
-                putExtra(KEY_URL_SCHEME, urlScheme)
+                putExtra(KEY_URL_SCHEME, url)
             }
         }
 

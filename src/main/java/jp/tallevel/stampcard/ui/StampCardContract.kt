@@ -66,7 +66,7 @@ object StampCardContract {
     fun onFailedDetectionInStoreMode()
     fun onFailedLocationPermission()
     fun isLaunchStampCardUrlSchemeOrNot(url: String): Boolean
-    fun onDetectedStampCardUrlScheme(targetUrlScheme: String)
+    fun onDetectedStampCardUrlScheme(targetUrlScheme: String?)
     fun isStoredAvailableStampCard(): Boolean
     /**
      * The parameter is named outState, but it carries the bundle being restored, the one written

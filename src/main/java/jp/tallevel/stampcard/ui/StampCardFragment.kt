@@ -60,7 +60,7 @@ class StampCardFragment : FragmentBase<StampCardContract.View, StampCardContract
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
             if (activityResult?.resultCode == Activity.RESULT_OK) {
                 activityResult.data?.let { intent ->
-                    presenter.onDetectQr(ScanActivity.getResultStringFromIntent(intent), false)
+                    ScanActivity.getResultStringFromIntent(intent)?.let { presenter.onDetectQr(it, false) }
                 }
             }
         }
@@ -363,7 +363,7 @@ class StampCardFragment : FragmentBase<StampCardContract.View, StampCardContract
         }
     }
 
-    override fun showAlertWithFinish(message: String) {
+    override fun showAlertWithFinish(message: String?) {
         if (parentFragmentManager.isDestroyed || !isAdded) {
             MGReLogger.w("parentFragment not available")
             return
@@ -409,7 +409,7 @@ class StampCardFragment : FragmentBase<StampCardContract.View, StampCardContract
         val description = resourceUtils.getString(R.string.stampcard_qr_scan_screen_description)
         // Scan results come back through activityResultForScan. Only RESULT_OK with data reaches
         // the presenter, with the second argument false.
-        val intent = ScanActivity.createQrIntent(null, description, 0, false, title)
+        val intent = ScanActivity.createQrIntent(requireContext(), description, 0, false, title)
         activityResultForScan.launch(intent)
     }
 
@@ -486,8 +486,8 @@ class StampCardFragment : FragmentBase<StampCardContract.View, StampCardContract
         val fragment = AlertDialogFragment.newInstance(
             title = alertInfo.heading,
             message = alertInfo.message,
-            action = alertInfo.action,
-            close = alertInfo.close
+            positiveButton = alertInfo.action,
+            negativeButton = alertInfo.close
         )
         fragment.setDialogListener(object : AlertDialogFragment.DialogListener {
             override fun onPositiveButtonClick() {

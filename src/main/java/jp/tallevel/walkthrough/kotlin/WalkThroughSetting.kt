@@ -23,12 +23,12 @@ object WalkThroughSetting: WalkThroughSettingInterface {
     // アプリ内容紹介画像の全画面表示のウォークスルーページ
     val appImagePage1Config = AppImageFullscreenPageConfig(
         PageImageItem(
-            imageResId = R.drawable.merit01,
+            image = R.drawable.merit01,
             buttonItem = ButtonItem(
                 ButtonType.SOLID,
                 ResourceUtils.getString(R.string.walkthrough_button_start_next_text)
             ),
-            screen = ScreenView(ResourceUtils.getString(R.string.ea_walkthrough_01))
+            screenView = ScreenView(ResourceUtils.getString(R.string.ea_walkthrough_01))
         )
     )
 
@@ -37,25 +37,25 @@ object WalkThroughSetting: WalkThroughSettingInterface {
      */
     val appImagePage2Config = AppImageFullscreenPageConfig(
         PageImageItem(
-            imageResId = R.drawable.merit02,
+            image = R.drawable.merit02,
             buttonItem = ButtonItem(
                 ButtonType.SOLID,
                 ResourceUtils.getString(R.string.walkthrough_button_start_next_text)
             ),
-            screen = ScreenView(ResourceUtils.getString(R.string.ea_walkthrough_02))
+            screenView = ScreenView(ResourceUtils.getString(R.string.ea_walkthrough_02))
         )
     )
 
 
     // スタートアップ画面
     val startPageConfig = StartupStandardPageConfig(
-        pageItem = PageItem(
+        page = PageItem(
             buttonItem = ButtonItem(ButtonType.GONE),
-            screen = ScreenView(ResourceUtils.getString(R.string.ea_walkthrough_app_start))
+            screenView = ScreenView(ResourceUtils.getString(R.string.ea_walkthrough_app_start))
         ),
 
         // 利用規約ページのURI
-        bridgeUri = Uri.parse(ResourceUtils.getString(R.string.terms_url))
+        termsUri = Uri.parse(ResourceUtils.getString(R.string.terms_url))
     )
 
 
@@ -63,9 +63,9 @@ object WalkThroughSetting: WalkThroughSettingInterface {
      * Defined here but left out of pageConfigList, so it is not shown in the walkthrough sequence.
      */
     val confirmCodePinPageConfig = ConfirmCodePinPageConfig(
-        pageItem = PageItem (
+        page = PageItem (
             buttonItem = ButtonItem (ButtonType.SOLID, ResourceUtils.getString(R.string.button_start_ok)),
-            screen = ScreenView(ResourceUtils.getString(R.string.ea_walkthrough_05)),
+            screenView = ScreenView(ResourceUtils.getString(R.string.ea_walkthrough_05)),
             title = ResourceUtils.getString(R.string.walkthrough_ids_title)
         )
     )
@@ -74,7 +74,7 @@ object WalkThroughSetting: WalkThroughSettingInterface {
      * Order here is display order: two image pages, then the startup page. Adding a config
      * requires listing it here to be shown.
      */
-    private val pageConfigList: List<WalkThroughPageConfig> = listOf(
+    private val pageConfigs: List<WalkThroughPageConfig> = listOf(
         appImagePage1Config,
         appImagePage2Config,
         startPageConfig
@@ -83,9 +83,9 @@ object WalkThroughSetting: WalkThroughSettingInterface {
     /**
      * 表示するウォークスルーページの設定リストを返します。
      */
-    override fun getPageConfigList(): List<WalkThroughPageConfig> {
+    override val pageConfigList: List<WalkThroughPageConfig> get() {
         // Returns the same list every call; all pages are built once when this object is first
         // accessed, reading string resources at that time.
-        return pageConfigList
+        return pageConfigs
     }
 }

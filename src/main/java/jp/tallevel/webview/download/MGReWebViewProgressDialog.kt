@@ -28,7 +28,7 @@ class MGReWebViewProgressDialog :
 
     override fun setupViews() {
         // The result is discarded, and no views need setting up.
-        isViewRestored()
+        isViewRestored
     }
 
     /**

@@ -106,7 +106,7 @@ open class FutureShopWebViewListener(
   }
 
   override fun onPageFinished(view: WebView, url: String) {
-    FutureShopUtils.getCustomJavaScript()?.let { jsSnippet ->
+    FutureShopUtils.customJavaScript?.let { jsSnippet ->
       view.evaluateJavascript(jsSnippet) {
         MGReLogger.d("[javascript:evaluateJavascripturl] url = $url, snippet = $jsSnippet")
       }

@@ -31,7 +31,7 @@ class MGReAmazonPayWebViewListener(
     private var isLock = false
 
     private val isEnabled: Boolean
-        get() = appConfigurationManager.isAmazonPayEnabled
+        get() = appConfigurationManager.isAmazonPayEnabled()
 
     // プロキシURLが未設定の場合はテナントのホストから生成
     private val MgreAmazonProxyUrlPrefix: String
@@ -176,11 +176,11 @@ class MGReAmazonPayWebViewListener(
 
     companion object {
         private val mGrEAmazonPayECLoginReturnUrl: String?
-            get() = appConfigurationManager.optionSetting?.amazonPay?.estimateUrl
+            get() = appConfigurationManager.getOptionSetting()?.amazonPay?.estimateUrl
 
         // AmazonPay機能の有効可否
         private val isAmazonPayEnabled: Boolean
-            get() = appConfigurationManager.isAmazonPayEnabled
+            get() = appConfigurationManager.isAmazonPayEnabled()
 
 
         // UUIDトークン

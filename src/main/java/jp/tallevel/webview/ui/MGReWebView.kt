@@ -60,7 +60,7 @@ class MGReWebView : MGReBaseWebView {
     //======================================
     private fun initialize() {
         setupAnalytics()
-        nestedScrollingEnabled = true
+        isNestedScrollingEnabled = true
     }
 
     private fun setupAnalytics() {

@@ -138,7 +138,7 @@ open class MGReWebViewFragment :
     private var faScreenName: String? = null
 
     protected val addOnWebViewListeners: List<MGReWebViewListener> by lazy {
-        MGReBaseApplication.getInstance().webViewLocator.addOnMGReWebViewListeners
+        MGReBaseApplication.getInstance().webViewLocator.getAddOnMGReWebViewListeners()
     }
     private var filePathCallbackForUpload: ValueCallback<Array<Uri>>? = null
     private var showRequestLocationAgain: Boolean = true
@@ -259,7 +259,7 @@ open class MGReWebViewFragment :
                 }
 
                 override fun onReceivedError(
-                        view: WebView,
+                        view: WebView?,
                         request: WebResourceRequest?,
                         error: WebResourceError?
                 ) {
@@ -493,10 +493,10 @@ open class MGReWebViewFragment :
                     object : MGReWebViewListener {},
                     emptyList(),
                     emptyList(),
-                    MGReBaseApplication.getInstance().webViewLocator.addOnDefaultMGReWebViewListeners
+                    MGReBaseApplication.getInstance().webViewLocator.getAddOnDefaultMGReWebViewListeners()
             )
         } else {
-            val customListener = customListener ?: MGReBaseApplication.getInstance().webViewLocator.mgReWebViewListener
+            val customListener = customListener ?: MGReBaseApplication.getInstance().webViewLocator.getMGReWebViewListener()
             val ssoList = customListener.getSsoList() + (SharedPreferencesManager.getInstance().ssoSettings
                     ?: emptyList())
             val basicAuthList = customListener.getBasicAuthList() + webViewDomainSetting.basicAuthList

@@ -137,9 +137,10 @@ abstract class ApiResponseObserver<D : DataModel, R : ApiBaseResponse<D>>
      * Returns false after already reporting the error, so callers must simply return.
      */
     protected fun checkResponseResult(result: ApiResponseResult): Boolean {
-        return when (result.error != null) {
+        val error = result.error
+        return when (error != null) {
             true -> {
-                onError(result.error)
+                onError(error)
                 false
             }
             else -> true

@@ -46,7 +46,7 @@ interface ProfileApi {
                 nickname: String?,
                 prefecture: Prefecture?
         ) : this(
-                gender.name.toLowerCase(),
+                gender.name.lowercase(),
                 birth_year,
                 birth_month,
                 birth_day,

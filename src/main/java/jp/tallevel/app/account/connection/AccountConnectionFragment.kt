@@ -204,8 +204,8 @@ class AccountConnectionFragment: FragmentBase<AccountConnectionContract.View, Ac
         // Returns false for every plan type, because the result of isEnterprise() is discarded.
         if (isAuthenticated) return false
         val planType = MGRePlanType.getPlanType()
-        if (!planType.isStandard()) {
-            planType.isEnterprise()
+        if (!planType.isStandard) {
+            planType.isEnterprise
         }
         return false
     }

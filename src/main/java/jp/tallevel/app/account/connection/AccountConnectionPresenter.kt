@@ -9,6 +9,7 @@ import jp.tallevel.api.repository.ApiServiceFactory
 import jp.tallevel.api.response.kotlin.ApiResponse
 import jp.tallevel.app.R
 import jp.tallevel.app.account.saveAccount
+import jp.tallevel.app.account.saveFutureShopSecret
 import jp.tallevel.app.api.repository.AuthenticateApi
 import jp.tallevel.app.api.repository.LoginApi
 import jp.tallevel.app.datamodel.Authenticate
@@ -60,7 +61,7 @@ class AccountConnectionPresenter(
         // overwrites any mail address preset above.
         if (!accountManager.isAuthorized) {
             prefs.oldFutureShopSecret?.let {
-                view.presetMailAddressField(it.mailaddr)
+                view.presetMailAddressField(it.mailaddr ?: "")
                 view.presetPasswordField(it.password)
             }
         }
@@ -144,7 +145,7 @@ class AccountConnectionPresenter(
 
         view.showProgress(true)
         // Results are delivered on the main thread because the handlers below touch the view.
-        loginService.login(loginParameters = parameters)
+        loginService.login(parameters)
             .observeOn(schedulers.mainThread())
             .subscribeOn(schedulers.io())
             .subscribe(object : ApiResponseSingleContentObserver<Login, ApiResponse<Login>>(this) {

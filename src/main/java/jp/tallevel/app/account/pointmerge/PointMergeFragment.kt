@@ -26,6 +26,8 @@ class PointMergeFragment : FragmentBase<PointMergeContract.View, PointMergeContr
         setScreen(ScreenView(ResourceUtils.getString(R.string.ea_point_merge)))
     }
 
+    override fun showReLogin() = super<FragmentBase>.showReLogin()
+
     override fun createPresenter(): PointMergeContract.Presenter {
         return PointMergePresenter(this)
     }

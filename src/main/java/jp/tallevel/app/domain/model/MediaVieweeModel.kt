@@ -12,8 +12,8 @@ import jp.tallevel.datamodel.Media
  */
 abstract class MediaVieweeModel<D: MediaVieweeDataModel>(open val dataModel: D): DataModel, Parcelable {
 
-    fun getMedia(): List<Media> =
-        dataModel.media
+    val media: List<Media>
+        get() = dataModel.media
 
     abstract fun getScreenView(media: Media, index: Int): ScreenView
     open fun getPlayEvent(media: Media, index: Int): Event? = null

@@ -5,5 +5,5 @@ package jp.tallevel.app.eventtask.event
 /**
  * Kept apart from the built-in cases, with a number far above theirs to avoid collisions.
  */
-val MGReEventCase.MainScreenResume
+val MGReEventCase.mainScreenResume
     get() = MGReEventKey(1001)

@@ -18,7 +18,7 @@ val MGReEventCase.LogoutPostEvent
 val MGReEventCase.RegisterCompletedPreEvent
     get() = MGReEventKey(5)
 
-val MGReEventCase.FirstMainScreenStartup
+val MGReEventCase.firstMainScreenStartup
     get() = MGReEventKey(6)
 
 /**
@@ -28,21 +28,21 @@ val MGReEventCase.RegisterCompletedPostEvent
     get() = MGReEventKey(6)
 
 // 店舗をお気に入り登録したとき
-val MGReEventCase.FavoriteStorePreEvent
-    get() = MGReEventKey(11)
+fun MGReEventCase.getFavoriteStorePreEvent() =
+    MGReEventKey(11)
 
-val MGReEventCase.FavoriteStorePostEvent
-    get() = MGReEventKey(12)
+fun MGReEventCase.getFavoriteStorePostEvent() =
+    MGReEventKey(12)
 
 // 店舗をお気に入り解除したとき
-val MGReEventCase.UnfavoriteStorePreEvent
-    get() = MGReEventKey(17)
+fun MGReEventCase.getUnfavoriteStorePreEvent() =
+    MGReEventKey(17)
 
 /**
  * Numbers are not in declaration order; 13 to 16 belong to the coupon and tab cases.
  */
-val MGReEventCase.UnfavoriteStorePostEvent
-    get() = MGReEventKey(18)
+fun MGReEventCase.getUnfavoriteStorePostEvent() =
+    MGReEventKey(18)
 
 // 複数の店舗をお気に入り解除したとき
 val MGReEventCase.MultipleUnfavoriteFavoriteStoresPreEvent
@@ -55,7 +55,7 @@ val MGReEventCase.MultipleUnfavoriteFavoriteStoresPostEvent
 val MGReEventCase.UseCouponPreEvent
     get() = MGReEventKey(13)
 
-val MGReEventCase.UseCouponPostEvent
+val MGReEventCase.useCouponPostEvent
     get() = MGReEventKey(14)
 
 // メインメニュー タブ選択時

@@ -33,7 +33,7 @@ class CartLiveData(
         val cartApi = ApiServiceFactory.createServiceFor(CartApi::class.java)
         cartApi.get()
             .subscribeOn(schedulers.io())
-            .subscribeWith(object : ApiResponseSingleContentSimpleObserver<Cart, ApiResponse<Cart>?>(receiver) {
+            .subscribeWith(object : ApiResponseSingleContentSimpleObserver<Cart, ApiResponse<Cart>>(receiver) {
                 override fun onRequestSuccess(content: Cart) {
                     postValue(content)
                 }

@@ -35,7 +35,7 @@ class SideMenuNavigationView : NavigationView, DrawerLayout.DrawerListener {
      */
     var prefs = SharedPreferencesManager.getInstance()
     var resourceUtils: ResourceUtils = ResourceUtils
-    var gaManger: GAManagerInterface = MGReBaseApplication.gaManager as GAManagerInterface
+    var gaManger: GAManagerInterface = MGReBaseApplication.getGAManagerInterface()
 
     /**
      * init() must run before update(), setUnReadCount() or drawer close, since adapter is lateinit
@@ -64,7 +64,7 @@ class SideMenuNavigationView : NavigationView, DrawerLayout.DrawerListener {
         recyclerView: RecyclerView,
         prefs: SharedPreferencesManager = SharedPreferencesManager.getInstance(),
         resourceUtils: ResourceUtils = ResourceUtils,
-        gaManger: GAManagerInterface = MGReBaseApplication.gaManager as GAManagerInterface
+        gaManger: GAManagerInterface = MGReBaseApplication.getGAManagerInterface()
     ) {
         this.prefs = prefs
         this.resourceUtils = resourceUtils

@@ -72,7 +72,7 @@ abstract class PopupDialog<V: ViewInterface<V, P>, P : PresenterInterface<V, P>,
         return data
     }
 
-    protected abstract fun getViewResourceId(): Int
+    protected abstract val viewResourceId: Int
     protected abstract fun createPresenter(): P
     protected abstract fun bind()
     protected abstract fun setScreen()
@@ -97,7 +97,7 @@ abstract class PopupDialog<V: ViewInterface<V, P>, P : PresenterInterface<V, P>,
         // skip one-time setup.
         isViewRestored = this::binding.isInitialized
         if (!isViewRestored) {
-            binding = DataBindingUtil.inflate(inflater, getViewResourceId(), container, false)
+            binding = DataBindingUtil.inflate(inflater, viewResourceId, container, false)
         }
         return binding.root
     }
@@ -117,7 +117,7 @@ abstract class PopupDialog<V: ViewInterface<V, P>, P : PresenterInterface<V, P>,
         return activity?.let { activity ->
             Dialog(activity).apply {
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
-                setContentView(getViewResourceId())
+                setContentView(viewResourceId)
                 window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 window?.setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -144,7 +144,7 @@ abstract class PopupDialog<V: ViewInterface<V, P>, P : PresenterInterface<V, P>,
      */
     fun openUrlScheme(url: Uri) {
         // The user code substitution runs before resolving, so the check applies to the final URI.
-        val uri = replaceWithUserCode(url)
+        val uri = url.replaceWithUserCode()
         val intent = Intent(Intent.ACTION_VIEW, uri)
         // Checked ahead of launch so a missing handler gives a toast instead of an exception.
         if (intent.resolveActivity(requireActivity().packageManager) != null) {
@@ -162,7 +162,7 @@ abstract class PopupDialog<V: ViewInterface<V, P>, P : PresenterInterface<V, P>,
      * @param uri URI in web site.
      */
     fun openWebSite(uri: Uri) {
-        val url = replaceWithUserCode(uri)
+        val url = uri.replaceWithUserCode()
         try {
             MGReWebHandler.openWebSite(requireContext(), url)
         } catch (e: ActivityNotFoundException) {

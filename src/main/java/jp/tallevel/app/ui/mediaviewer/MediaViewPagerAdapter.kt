@@ -122,6 +122,7 @@ class MediaViewPagerAdapter(val viewee: MediaVieweeModel<*>,
                 val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER)
                 wrapperLayout.addView(playBtn, layoutParams)
             }
+            MediaType.UNKNOWN -> {}
         }
         // Taps on the page body toggle the information overlay; the play button keeps its own
         // click handler.

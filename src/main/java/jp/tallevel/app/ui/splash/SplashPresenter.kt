@@ -83,7 +83,7 @@ class SplashPresenter(
     override fun getStoreNear(location: Location) {
         // 読み込み中ならば何もしない
         if (loading) return
-        service.detectStore(latitude = location.latitude, longitude = location.longitude, targetOs = 1)
+        service.detectStore(lat = location.latitude, lng = location.longitude, checkInStamp = 1)
                 .observeOn(schedulers.mainThread())
                 .subscribeOn(schedulers.io())
                 .subscribe(object : ApiResponseSingleContentSimpleObserver<DetectedStore, ApiResponse<DetectedStore>>(this@SplashPresenter) {

@@ -2,12 +2,15 @@ package jp.tallevel.app.web.login
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.webkit.WebView
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 
 import jp.tallevel.app.R
+import jp.tallevel.app.api.repository.AttachApi
 import jp.tallevel.core.RetryAction
 import jp.tallevel.core.toolkit.str.ResourceUtils
 import jp.tallevel.core.ui.ApiErrorReceiver
@@ -21,13 +24,25 @@ class WebLoginFragment: MGReWebViewFragment(), WebLoginContract.View {
 
   lateinit var presenter: WebLoginContract.Presenter
 
-  inner class MyWebViewListener : MGReWebViewListener
+  /**
+   * The login page finishes by moving to a URL carrying unique_id and code; that URL is not loaded
+   * but attached to the account.
+   */
+  inner class MyWebViewListener : MGReWebViewListener {
+    override fun onOverrideUriLoading(view: WebView, url: String): Boolean {
+      val uri = Uri.parse(url)
+      val uniqueId = uri.getQueryParameter("unique_id") ?: return false
+      val code = uri.getQueryParameter("code") ?: return false
+      presenter.attach(AttachApi.AttachParameters(uniqueId, code))
+      return true
+    }
+  }
 
   /**
    * The listener is set during construction, so it is in place before any lifecycle callback runs.
    */
   init {
-    setCustomListener(MyWebViewListener())
+    customListener = MyWebViewListener()
   }
 
   /**

@@ -349,7 +349,7 @@ class BrandPageContainerFragment : ViewDataBindingFragment<FragmentBrandContaine
     }
 
     private fun updateLoadingStatusView(pos: Int) {
-        (adapter.getFragment(pos) as? BrandPageInterface)?.isLoading()?.let {
+        (adapter.getFragment(pos) as? BrandPageInterface)?.isLoading?.let {
             binding.loadingView.visibility = if (it) View.VISIBLE else View.GONE
         }
     }

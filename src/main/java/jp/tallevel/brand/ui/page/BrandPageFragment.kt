@@ -19,7 +19,7 @@ internal class BrandPageFragment : MGReWebViewFragment(), BrandPageInterface {
             val fragment = BrandPageFragment()
             // The tab URL is the start page, and the whole setting is also stored under
             // KEY_SETTING so it can be read back from the arguments.
-            val args = createBundle(brandPageSetting.brandTab.url.toString(), getScreenView(brandPageSetting), isWebViewFragmentMode = true)
+            val args = createBundle(brandPageSetting.brandTab.url.toString(), getScreenView(brandPageSetting))
             args.putParcelable(KEY_SETTING, brandPageSetting)
             fragment.arguments = args
             return fragment
@@ -27,9 +27,9 @@ internal class BrandPageFragment : MGReWebViewFragment(), BrandPageInterface {
 
         fun getScreenView(brandPageSetting: BrandPageSetting): ScreenView {
             return ScreenView(
-                category = ResourceUtils.getString(R.string.ea_brand_category),
-                name = brandPageSetting.brandTab.name,
-                no = (brandPageSetting.tabIndex + 1).toString()
+                screenName = ResourceUtils.getString(R.string.ea_brand_category),
+                label = brandPageSetting.brandTab.name,
+                value = (brandPageSetting.tabIndex + 1).toString()
             )
         }
     }

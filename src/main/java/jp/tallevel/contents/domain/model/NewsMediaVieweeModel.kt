@@ -11,10 +11,8 @@ import jp.tallevel.datamodel.Media
 import jp.tallevel.datamodel.News
 
 data class NewsMediaVieweeModel(
-    private val dataModel: News
+    override val dataModel: News
 ) : MediaVieweeModel<News>(dataModel) {
-
-    override fun getDataModel(): News = dataModel
 
     /**
      * The page value is one-based: the media at index 0 is reported as "1", index 2 as "3".

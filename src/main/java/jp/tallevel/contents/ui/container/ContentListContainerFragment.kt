@@ -114,6 +114,7 @@ class ContentListContainerFragment :
         // The tab strip is shown only when there are at least two tabs.
         binding.tabs.visibility = if (adapter.count > 1) View.VISIBLE else View.GONE
         binding.tabs.setupWithViewPager(binding.viewPager)
+        binding.viewPager.addOnPageChangeListener(containerViewModel)
     }
 
     override fun onResume() {
@@ -186,7 +187,7 @@ class ContentListContainerFragment :
                         // With WebView pages present, the tabs are rebuilt and the move waits in
                         // reservedTransitionTabId until refreshTabs dispatches it; with none, the
                         // pager switches at once.
-                        if (adapter.webViewPageFragments.isNotEmpty()) {
+                        if (adapter.getWebViewPageFragments().isNotEmpty()) {
                             reservedTransitionTabId = event.tabId
                             refreshTabs()
                         } else {
@@ -339,12 +340,12 @@ class ContentListContainerFragment :
         if (!shouldShowTabs && positionOffset > 0.001F) return
 
         // タブのスワイプ可否制御
-        binding.viewPager.setSwipeEnable(!canGoBack)
+        binding.viewPager.swipeEnable = !canGoBack
     }
 
     private fun enableTabSwiping() {
         // タブをスワイプ可能にする
         binding.tabs.visibility = View.VISIBLE
-        binding.viewPager.setSwipeEnable(true)
+        binding.viewPager.swipeEnable = true
     }
 }

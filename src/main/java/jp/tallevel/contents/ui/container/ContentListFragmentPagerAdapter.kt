@@ -25,7 +25,7 @@ class ContentListFragmentPagerAdapter(
   override fun getCount(): Int = tabs.size
 
   override fun getPageTitle(position: Int): CharSequence? =
-      tabs[position].newsPageSetting.getTitle()
+      tabs[position].newsPageSetting.title
 
   fun clearAllFragments() {
     for (i in 0 until fragments.size()) {

@@ -243,13 +243,13 @@ class ContentListPictureCardAdapter(
                     .into(binding.mainImage)
                 // With no page ratio and no default ratio, a poster falls back to 3:4, while the
                 // no-image case below falls back to 4:3.
-                binding.mainImage.setAspectRatio(
+                binding.mainImage.aspectRatio = (
                     (newsPageSetting.thumbnailRatio ?: news.defaultThumbnailRatio)?.let { it.getAspectRatio() } ?: NO_IMAGE_ASPECT_RATIO
                 )
 
             } else {
                 binding.mainImage.setImageResource(R.drawable.noimage)
-                binding.mainImage.setAspectRatio(
+                binding.mainImage.aspectRatio = (
                     (newsPageSetting.thumbnailRatio ?: news.defaultThumbnailRatio)?.let { it.getAspectRatio() } ?: 4.0f / 3.0f
                 )
             }

@@ -33,7 +33,7 @@ open class ContentListPresenter(
     }
 
     override fun onStart() {
-        if (!isLoaded()) load()
+        if (!isLoaded) load()
     }
 
     override fun onLoadMore() {

@@ -25,11 +25,11 @@ open class GAManager(
      * Both clients are optional. Every call is skipped for a client that has not been set.
      */
     var engagementAnalytics: EngagementAnalytics? = null
-        @VisibleForTesting
+        @VisibleForTesting @JvmName("assignEngagementAnalytics")
         set
 
     var firebaseAnalyticsClient: FirebaseAnalyticsClient? = null
-        @VisibleForTesting
+        @VisibleForTesting @JvmName("assignFirebaseAnalyticsClient")
         set
 
     private val customDimensions = mutableMapOf<Int, String>()
@@ -148,7 +148,7 @@ open class GAManager(
         val accountManagerOnTenant: AccountManager.AccountManagerOnTenant? = mgreBaseApplication.tenantApiLocator.accountManagerOnTenant
         // A tenant-specific Firebase user id takes precedence over userCode. The engagement
         // backend still always receives userCode with the token.
-        val customFirebaseUserId = accountManagerOnTenant?.customFirebaseUserId
+        val customFirebaseUserId = accountManagerOnTenant?.getCustomFirebaseUserId()
                 ?: userCode
         firebaseAnalyticsClient?.setUserCode(customFirebaseUserId)
 

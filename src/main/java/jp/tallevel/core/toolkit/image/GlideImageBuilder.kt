@@ -117,10 +117,10 @@ internal class GlideImageBuilder(context: Context, requestOptions: RequestOption
         // the target.
         requestDrawable = requestDrawable.addListener(object : RequestListener<Drawable> {
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: com.bumptech.glide.request.target.Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {
                 listener.onSuccess()
@@ -130,7 +130,7 @@ internal class GlideImageBuilder(context: Context, requestOptions: RequestOption
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: com.bumptech.glide.request.target.Target<Drawable>?,
+                target: com.bumptech.glide.request.target.Target<Drawable>,
                 isFirstResource: Boolean,
             ): Boolean {
                 listener.onFailure()
@@ -159,10 +159,10 @@ internal class GlideImageBuilder(context: Context, requestOptions: RequestOption
         // requestDrawable.
         requestDrawable.addListener(object : RequestListener<Drawable> {
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: com.bumptech.glide.request.target.Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {
                 callback.onSuccess()
@@ -172,7 +172,7 @@ internal class GlideImageBuilder(context: Context, requestOptions: RequestOption
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: com.bumptech.glide.request.target.Target<Drawable>?,
+                target: com.bumptech.glide.request.target.Target<Drawable>,
                 isFirstResource: Boolean,
             ): Boolean {
                 callback.onFailure()
@@ -197,10 +197,10 @@ internal class GlideImageBuilder(context: Context, requestOptions: RequestOption
         builder.load(uri)
             .addListener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: com.bumptech.glide.request.target.Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     callBack.onSuccess()
@@ -210,7 +210,7 @@ internal class GlideImageBuilder(context: Context, requestOptions: RequestOption
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: com.bumptech.glide.request.target.Target<Drawable>?,
+                    target: com.bumptech.glide.request.target.Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     callBack.onFailure()

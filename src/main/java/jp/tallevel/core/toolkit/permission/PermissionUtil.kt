@@ -53,6 +53,9 @@ class PermissionUtil private constructor(private val context: Context = MGReBase
         /**
          * Created lazily on first access and reused by every static helper below.
          */
+        fun getInstance() = instance
+
+        @get:JvmName("instanceProperty")
         val instance: PermissionUtil
             get() {
                 if (_instance == null) {

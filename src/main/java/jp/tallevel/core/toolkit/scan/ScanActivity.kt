@@ -82,7 +82,7 @@ class ScanActivity : FragmentContainerActivity<ActivityScanBinding>(), StartupCa
             detectOnTap: Boolean = false,
             widthRatio: Float? = 0.75f,
             heightFactor: Float? = 1.0f,
-            title: String?
+            title: String? = null
         ): Intent =
             Intent(context, ScanActivity::class.java)
                 .apply {
@@ -105,7 +105,7 @@ class ScanActivity : FragmentContainerActivity<ActivityScanBinding>(), StartupCa
             description: String? = null,
             callerCode: Int = DEFAULT_CALLER_CODE,
             detectOnTap: Boolean = false,
-            title: String?
+            title: String? = null
         ): Intent =
             Intent(context, ScanActivity::class.java)
                 .apply {
@@ -164,7 +164,7 @@ class ScanActivity : FragmentContainerActivity<ActivityScanBinding>(), StartupCa
     override fun createFragment(): Fragment =
         ScanFragment.newInstance(
             callerCode = getCallerCode(intent),
-            scanTypes = getScanTypes(intent),
+            list = getScanTypes(intent),
             detectOnTap = isDetectOnTap(intent),
             widthRatio = getWidthRatio(intent),
             heightFactor = getHeightFactor(intent),

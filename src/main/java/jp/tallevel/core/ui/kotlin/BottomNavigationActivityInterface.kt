@@ -6,7 +6,7 @@ interface BottomNavigationActivityInterface {
     /**
      * Host activity contract for fragments that need the bottom navigation bar.
      */
-    fun getBottomNavigationView(): BottomNavigationView
+    val bottomNavigationView: BottomNavigationView?
     /**
      * idx selects the tab; value is optional and may be null.
      */

@@ -43,7 +43,6 @@ abstract class FragmentBase<V : ViewInterface<V, P>, P : PresenterInterface<V, P
      * Presenter this fragment uses; created in onCreate
      */
     lateinit var presenter: P
-        private set
 
     /**
      * create the Presenter instance this fragment utilizes
@@ -89,7 +88,7 @@ abstract class FragmentBase<V : ViewInterface<V, P>, P : PresenterInterface<V, P
      *
      * @param intent Intent
      */
-    override fun startActivity(intent: Intent?) {
+    override fun startActivity(intent: Intent) {
         // An intent that no activity can handle is not started; a warning is logged and an alert
         // shown instead. A null intent takes the same path.
         if (intent?.resolveActivity(requireActivity().packageManager) != null) {

@@ -16,14 +16,14 @@ abstract class FragmentContainerActivity<B : ViewDataBinding> : ActivityBase<B>(
         }
     }
 
-    protected abstract fun getContainerViewResourceId(): Int
+    protected abstract val containerViewResourceId: Int
 
     protected abstract fun createFragment(): Fragment
 
     private fun injectFragment() {
         val fragment = createFragment()
         supportFragmentManager.beginTransaction()
-                .replace(getContainerViewResourceId(), fragment)
+                .replace(containerViewResourceId, fragment)
                 .commit()
     }
 }

@@ -36,7 +36,10 @@ abstract class ViewDataBindingFragment<B : ViewDataBinding> : Fragment() {
     /**
      * バインド済かどうか
      */
+    @get:JvmName("isBindingProperty")
     protected val isBinding: Boolean get() = this._binding != null
+
+    protected fun isBinding(): Boolean = isBinding
 
     /**
      * Valid only while the root is attached to a parent; before that the cast fails.
@@ -47,8 +50,11 @@ abstract class ViewDataBindingFragment<B : ViewDataBinding> : Fragment() {
     /**
      * Viewが復元されたか (保持していた binding を再利用した場合 true)
      */
+    @get:JvmName("isViewRestoredProperty")
     protected var isViewRestored: Boolean = false
         private set
+
+    protected fun isViewRestored(): Boolean = isViewRestored
 
     /**
      * ViewをremoveするときにViewBindingを廃棄しない

@@ -21,7 +21,7 @@ class ListDividerDecoration(
         // stays.
         ContextCompat.getDrawable(MGReBaseApplication.appContext, R.drawable.list_divider)
             ?.let {
-                drawable = it
+                setDrawable(it)
             }
     }
 }

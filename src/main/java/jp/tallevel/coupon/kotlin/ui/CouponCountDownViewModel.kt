@@ -85,7 +85,7 @@ class CouponCountDownViewModel(handle: SavedStateHandle) : ViewModel() {
         return "%02d:%02d".format(minutes, seconds)
     }
 
-    interface OnFinishedListener {
+    fun interface OnFinishedListener {
         fun onFinished()
     }
 }

@@ -37,4 +37,13 @@ internal class ItemCategoryListActivity : FragmentContainerActivity<ActivityEapM
     override fun createFragment(): Fragment {
         return ItemCategoryListFragment.newInstance()
     }
+
+    /**
+     * The search bar's scan result comes back to this activity and is handed on to the bar.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        findViewById<ItemSearchView>(R.id.item_search_view)?.onActivityResult(requestCode, resultCode, data)
+    }
 }

@@ -70,7 +70,7 @@ class ItemSearchView @JvmOverloads constructor(
      * The host activity must call this from its own onActivityResult. A cancelled scan, another
      * request code or a missing result string is ignored without calling the listener.
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
             // request code used when starting the scan activity

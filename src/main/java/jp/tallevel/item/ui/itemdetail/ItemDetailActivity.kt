@@ -28,14 +28,14 @@ class ItemDetailActivity : FragmentContainerActivity<ActivityEapModalBinding>() 
     /**
      * The fragment is built from the intent item, which triggers the lazy read above.
      */
-    override fun createFragment(): Fragment? = ItemDetailFragment.newInstance(item)
+    override fun createFragment(): Fragment = ItemDetailFragment.newInstance(item)
 
     companion object {
         private const val KEY_ITEM = "key_item"
 
         fun createIntent(item: Item): Intent {
             return Intent(MGReBaseApplication.appContext, ItemDetailActivity::class.java)
-                    .putExtra(KEY_ITEM, item)
+                    .putExtra(KEY_ITEM, item as Parcelable)
         }
 
         // Passes only an ItemSummary built from the id, so the detail fragment starts with a

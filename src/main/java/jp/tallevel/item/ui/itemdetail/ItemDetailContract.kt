@@ -22,7 +22,7 @@ object ItemDetailContract {
          * Tells the presenter whether the description is cut off, which decides whether the
          * read-all button is shown.
          */
-        val isDescriptionEllipsized: Boolean
+        fun isDescriptionEllipsized(): Boolean
 
         fun showPrice(price: String, isSale: Boolean)
 

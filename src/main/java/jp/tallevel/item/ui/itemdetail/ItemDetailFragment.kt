@@ -6,6 +6,7 @@ import android.graphics.Point
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -403,7 +404,7 @@ class ItemDetailFragment :
         fun newInstance(item: Item): ItemDetailFragment {
             val fragment = ItemDetailFragment()
             fragment.arguments = Bundle().apply {
-                putParcelable(KEY_ITEM, item)
+                putParcelable(KEY_ITEM, item as Parcelable)
             }
             return fragment
         }

@@ -71,7 +71,7 @@ class ItemDetailPresenter(override val view: ItemDetailContract.View): ItemDetai
                         itemDetail = content
                         // Item is stored before the view is told, so callbacks it triggers can
                         // read it.
-                        view.setItem(this@ItemDetailPresenter.itemDetail)
+                        view.item = this@ItemDetailPresenter.itemDetail
                         view.onDidLoad(content)
                     }
                 })

@@ -12,16 +12,8 @@ import jp.tallevel.datamodel.ItemDetail.Spec.SpecItem
  */
 class ItemDetailSpecAdapter(context: Context) : DataModelListAdapter<SpecItem, CellItemDetailSpecBinding, CellItemJustEmptyBinding>(context) {
 
-    private val dataLayoutResourceId = R.layout.cell_item_detail_spec
-    private val emptyLayoutResourceId = R.layout.cell_item_just_empty
-
-    override fun getDataLayoutResourceId(): Int {
-        return dataLayoutResourceId
-    }
-
-    override fun getEmptyLayoutResourceId(): Int {
-        return emptyLayoutResourceId
-    }
+    override val dataLayoutResourceId = R.layout.cell_item_detail_spec
+    override val emptyLayoutResourceId = R.layout.cell_item_just_empty
 
     override fun createDataViewHolder(binding: CellItemDetailSpecBinding): ViewHolder {
         return DataViewHolder(binding)
@@ -35,7 +27,7 @@ class ItemDetailSpecAdapter(context: Context) : DataModelListAdapter<SpecItem, C
 
         override fun bind(item: SpecItem, position: Int) {
             // Binding is set before the base bind so that anything it does sees the current spec.
-            getBinding().spec = item
+            binding.spec = item
             super.bind(item, position)
         }
     }

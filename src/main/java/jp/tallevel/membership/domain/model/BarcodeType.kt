@@ -38,7 +38,7 @@ enum class BarcodeType {
                 "BARCODE" -> return BARCODE
                 "QR" -> return QR
                 "CODE128" -> return CODE128
-                "CODABAR" -> return CODE128
+                "CODABAR" -> return CODABAR
                 "EAN13" -> return EAN13
                 "CODE25_INTERLEAVED" -> return CODE25_INTERLEAVED
             }

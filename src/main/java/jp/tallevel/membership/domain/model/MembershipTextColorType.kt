@@ -33,7 +33,7 @@ enum class MembershipTextColorType {
         }
     }
 
-    fun getColor(): Int {
+    val color: Int get() {
         return when (this) {
             // UNKNOWN falls back to the white-text color. Keep this pairing in step with
             // getHasShadow.
@@ -42,7 +42,7 @@ enum class MembershipTextColorType {
         }
     }
 
-    fun getHasShadow(): Boolean {
+    val hasShadow: Boolean get() {
         return when (this) {
             // UNKNOWN follows the white-text shadow setting, matching getColor.
             WHITE, UNKNOWN -> ResourceUtils.getBoolean(R.bool.MembershipCardWhiteTextHasShadow)

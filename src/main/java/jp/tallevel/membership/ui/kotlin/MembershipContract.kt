@@ -42,7 +42,7 @@ object MembershipContract {
          * Each receiver is built by the presenter and handles the result of one API call, the
          * membership call or the account call.
          */
-        fun getMembershipApiReceiver(): ApiSingleReceiver<String?>
-        fun getAccountApiReceiver(): ApiSingleReceiver<List<Account>?>
+        fun getMembershipApiReceiver(): ApiSingleReceiver
+        fun getAccountApiReceiver(): ApiSingleReceiver
     }
 }

@@ -11,16 +11,8 @@ import jp.tallevel.core.ui.kotlin.FragmentContainerActivity
 
 class ProfileActivity : FragmentContainerActivity<ActivityEapModalBinding>() {
 
-    private val viewResourceId = R.layout.activity_eap_modal
-    private val containerViewResourceId = R.id.content
-
-    override fun getViewResourceId(): Int {
-        return viewResourceId
-    }
-
-    override fun getContainerViewResourceId(): Int {
-        return containerViewResourceId
-    }
+    override val viewResourceId = R.layout.activity_eap_modal
+    override val containerViewResourceId = R.id.content
 
     override fun setupViews() {
         // The title comes from the intent extra, and the membership-detail string is used when

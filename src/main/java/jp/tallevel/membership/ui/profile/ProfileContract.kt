@@ -17,11 +17,11 @@ object ProfileContract {
     interface View : ViewInterface<View, Presenter>, ApiErrorReceiver, DatePickerDialogFragment.DatePickerListener {
         fun setupViews()
         fun showProgress(show: Boolean)
-        fun setProfile(profile: Profile?)
+        fun setProfile(profile: Profile)
         fun moveToPrefectureList()
         fun reloadAccount()
         fun setBirthDate(date: Date?)
-        fun onRegistered(profile: Profile?)
+        fun onRegistered(profile: Profile)
         /**
          * minDate and maxDate are Long bounds that limit which dates the picker allows.
          */
@@ -35,7 +35,7 @@ object ProfileContract {
          * isLoaded tells the presenter whether the profile was already loaded.
          */
         fun onStart(isLoaded: Boolean)
-        fun onClickRegister(parameters: ProfileApi.UpdateParameters?)
+        fun onClickRegister(parameters: ProfileApi.UpdateParameters)
         fun onClickPrefecture()
         fun onClickBirthDate(date: Date?)
         fun onClickBirthDateClear()

@@ -113,7 +113,7 @@ class ProfilePresenter(override val view: ProfileContract.View) : ProfileContrac
             })
     }
 
-    override fun showErrorMessage(message: String, retry: RetryAction) {
+    override fun showErrorMessage(message: String, retry: RetryAction?) {
         // The retry action is ignored; errors show a plain alert with no retry.
         this.view.showAlert(message)
     }

@@ -27,7 +27,7 @@ class StaffStartGridItemDecoration(
 
         val itemPosition = parent.getChildAdapterPosition(view)
 
-        val hasHeader = (parent.adapter as? DataModelListAdapterWithOptionalHeader)?.headerData != null
+        val hasHeader = (parent.adapter as? DataModelListAdapterWithOptionalHeader<*, *, *, *, *>)?.headerData != null
         if (hasHeader && itemPosition == 0) {
             outRect.left = horizontalMargin / 2
             outRect.right = horizontalMargin / 2
@@ -35,7 +35,7 @@ class StaffStartGridItemDecoration(
         }
 
         // An empty-state item spans the width, so it gets no side margins.
-        if ((parent.adapter as? DataModelListAdapter)?.state == DataModelListAdapter.LoadingState.EMPTY) {
+        if ((parent.adapter as? DataModelListAdapter<*, *, *>)?.state == DataModelListAdapter.LoadingState.EMPTY) {
             outRect.left = 0
             outRect.right = 0
             return

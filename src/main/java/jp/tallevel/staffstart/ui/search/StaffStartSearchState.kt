@@ -162,7 +162,7 @@ class StaffStartSearchState(
         // At most one entry is added per call, so a single removal keeps the list within the
         // limit.
         if (histories.size > MAX_HISTORY_SIZE)
-            histories.removeLast()
+            histories.removeAt(histories.lastIndex)
 
         prefs.staffStartCoordinatesSearchHistoryList = histories
         return histories

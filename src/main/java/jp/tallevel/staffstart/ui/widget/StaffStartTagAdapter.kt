@@ -22,7 +22,7 @@ class StaffStartTagAdapter(context: Context, listener: OnClickListener) :
     /**
      * Narrowed to Tag so callers implement a tag-specific listener type.
      */
-    interface OnClickListener : DataModelListAdapter.OnClickListener<Tag>
+    fun interface OnClickListener : DataModelListAdapter.OnClickListener<Tag>
 
     override val dataLayoutResourceId: Int
         get() = R.layout.staffstart_tag_cell

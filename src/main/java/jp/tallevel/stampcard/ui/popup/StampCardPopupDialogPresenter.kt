@@ -102,7 +102,7 @@ class StampCardPopupDialogPresenter(
         // イベントタスクの実行
         // preEvent
         if (
-            eventTaskManager.execute(view.context as Context, if (favorite) MGReEventCase.getUnfavoriteStorePreEvent() else MGReEventCase.getFavoriteStorePreEvent(), MGReTaskFavoriteStoreExtra(storeId = storeId, storeFavorite = null))
+            eventTaskManager.execute(view.getContext() as Context, if (favorite) MGReEventCase.getUnfavoriteStorePreEvent() else MGReEventCase.getFavoriteStorePreEvent(), MGReTaskFavoriteStoreExtra(storeId = storeId, storeFavorite = null))
         ) {
             // A true result from the pre-event stops the toggle, so no request is sent and no
             // post-event fires.
@@ -136,7 +136,7 @@ class StampCardPopupDialogPresenter(
                     // still happens.
                     view.updateStoreFavoriteState(content)
                     // 店舗fav/unfavのpostEvent
-                    view.context?.let { context ->
+                    view.getContext()?.let { context ->
                         eventTaskManager.execute(context, if (favorite) MGReEventCase.getUnfavoriteStorePostEvent() else MGReEventCase.getFavoriteStorePostEvent(), MGReTaskFavoriteStoreExtra(storeId = storeId, storeFavorite = content))
                     }
                 }

@@ -46,7 +46,7 @@ class StoreAreaListAdapter(context: Context, listener: OnClickListener) : Sectio
      * The prefecture code is used as the stable item id, so codes must be unique within the list.
      */
     override fun getItemId(storePrefecture: StorePrefecture, position: Int): Long {
-        return storePrefecture.code
+        return storePrefecture.code.toLong()
     }
 
     // -------------------------------------------------------------------------------------------

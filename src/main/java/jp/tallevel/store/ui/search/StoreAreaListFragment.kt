@@ -81,7 +81,7 @@ class StoreAreaListFragment :
         binding.swipeRefreshLayout.setOnRefreshListener { presenter.onRefresh() }
     }
 
-    override fun onDidLoad(dataList: MutableList<StorePrefecture>) {
+    override fun onDidLoad(dataList: List<StorePrefecture>) {
         adapter.append(dataList)
         // Bottom padding is added only when there are rows, so an empty list leaves no blank
         // margin.

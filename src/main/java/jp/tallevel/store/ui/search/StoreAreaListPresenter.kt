@@ -51,11 +51,11 @@ class StoreAreaListPresenter(
 
         // The request runs on the io scheduler and the callbacks run on the main thread, where the
         // views are updated.
-        service.storePrefectureList
+        service.getStorePrefectureList()
                 .observeOn(schedulers.mainThread())
                 .subscribeOn(schedulers.io())
 
-                .subscribe(object : ApiResponseSingleContentObserver<StorePrefectureList, ApiResponse<StorePrefectureList>?>(this) {
+                .subscribe(object : ApiResponseSingleContentObserver<StorePrefectureList, ApiResponse<StorePrefectureList>>(this) {
                     override fun onRetryAction(): RetryAction {
                         // A retry calls load again, so it passes through the same loading guard.
                         return RetryAction { load() }

@@ -122,7 +122,7 @@ class WalkThroughActivity : ActivityBase<WalkthroughActivityBinding>(),
 
   override fun setCanNext(canNext: Boolean) {
     // 遷移可能かを設定
-    binding.container.setCanSwipeNext(canNext)
+    binding.container.canSwipeNext = canNext
   }
 
   override fun launchLogin() {
@@ -153,7 +153,7 @@ class WalkThroughActivity : ActivityBase<WalkthroughActivityBinding>(),
     // can reach neighbours to check readiness.
     binding.container.offscreenPageLimit = NUM_PAGE_LIMIT
 
-    binding.container.setOnSwipeToNextListener { position ->
+    binding.container.onSwipeToNextListener = { position ->
       nextWalkTroughPage(position)
     }
 

@@ -14,7 +14,7 @@ abstract class WalkThroughFragmentBase<V : ViewInterface<V, P>, P : PresenterInt
    */
   override var buttonEnable: Boolean = true
 
-  override fun getCoordinator(): WalkThroughCoordinator? {
+  override val coordinator: WalkThroughCoordinator? get() {
     // requireActivity throws when detached, so isAdded is checked first; null means the page is
     // not attached to a coordinator host.
     return if (isAdded && requireActivity() is WalkThroughCoordinator) {

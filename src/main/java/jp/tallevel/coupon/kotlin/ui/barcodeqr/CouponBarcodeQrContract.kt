@@ -12,7 +12,7 @@ import jp.tallevel.datamodel.Coupon
 object CouponBarcodeQrContract {
 
     interface View : ViewInterface<View, Presenter>, ApiErrorReceiver, CouponCancelableInterface.View {
-        val context: Context
+        fun getContext(): Context?
         fun setupViews()
         fun onDestroyView()
         /**
@@ -35,7 +35,7 @@ object CouponBarcodeQrContract {
         fun makeScreenBrighter()
         fun unsetScreenBrightness()
         val countDownViewModel: CouponCountDownViewModel
-        val coupon: Coupon
+        val coupon: Coupon?
     }
 
     /**

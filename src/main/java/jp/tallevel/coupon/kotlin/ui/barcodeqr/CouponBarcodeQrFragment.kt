@@ -42,8 +42,8 @@ class CouponBarcodeQrFragment :
 
     override fun createPresenter(): CouponBarcodeQrContract.Presenter =
         CouponBarcodeQrPresenter(
-            couponBarcodeQrView = this,
-            isCancelEnabled = isCancelEnabled(arguments)
+            view = this,
+            cancelEnabled = isCancelEnabled(arguments)
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,7 +122,7 @@ class CouponBarcodeQrFragment :
             presenter.onTapUse()
         }
         binding.coupon = coupon
-        binding.buttonLabel = presenter.getButtonLabel()
+        binding.buttonLabel = presenter.buttonLabel
     }
 
     override fun makeScreenBrighter() {

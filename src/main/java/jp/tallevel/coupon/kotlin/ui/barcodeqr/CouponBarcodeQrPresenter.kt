@@ -182,7 +182,7 @@ class CouponBarcodeQrPresenter constructor(
                         // event. The finish callback runs last.
                         doSomeAnalytics(content)
                         // クーポン使用イベントタスクを実行する
-                        view.context?.let {
+                        view.getContext()?.let {
                             couponCommonUtils.executeCouponUseEventTask(it, content)
                         }
                         // クーポン使用イベントを通知する

@@ -87,7 +87,7 @@ class CouponDetailActivity : FragmentContainerActivity<ActivityEapModalBinding>(
      * A full Coupon takes priority over a coupon id when both extras are present. Throws if the
      * intent carries neither.
      */
-    override fun createFragment(): Fragment? {
+    override fun createFragment(): Fragment {
         val intent = intent ?: throw IllegalStateException("intent must be needed.")
         val couponTabType = getCallByCouponTabType(intent)
         return when {

@@ -53,7 +53,7 @@ object CouponDetailContract {
      */
     interface View : ApiErrorReceiver, ViewInterface<View, Presenter> {
 
-        val context: Context?
+        fun getContext(): Context?
 
         val coupon: Coupon?
 

@@ -160,7 +160,7 @@ class CouponDetailPresenter(
                         }
                         // The follow-up task is skipped when the view has no context, for example
                         // after it has been detached.
-                        view.context?.also {
+                        view.getContext()?.also {
                             couponCommonUtils.executeCouponUseEventTask(it, content)
                         }
                     }

@@ -27,9 +27,9 @@ class CouponGridAdapter<EB : ViewDataBinding> constructor(
         private val blankSetting: CouponSetting.Blank.Label?,
         private val favoriteChangeListener: OnFavoriteChangeListener? = null,
 ) : DataModelListAdapter<Coupon, GridCouponCellBinding, EB>(context, listener) {
-    private val dataLayoutResourceId = R.layout.grid_coupon_cell
+    override val dataLayoutResourceId = R.layout.grid_coupon_cell
 
-    private val emptyLayoutResourceId = emptyLayoutId
+    override val emptyLayoutResourceId = emptyLayoutId
 
     /**
      * Never read by this adapter.
@@ -39,10 +39,6 @@ class CouponGridAdapter<EB : ViewDataBinding> constructor(
     private var isLoading = false
 
     private var tappedCoupon: Coupon? = null
-
-    override fun getDataLayoutResourceId(): Int = dataLayoutResourceId
-
-    override fun getEmptyLayoutResourceId(): Int = emptyLayoutResourceId
 
     override fun createDataViewHolder(binding: GridCouponCellBinding): ViewHolder {
         return DataViewHolder(binding)

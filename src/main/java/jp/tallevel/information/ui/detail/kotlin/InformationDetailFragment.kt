@@ -105,7 +105,7 @@ class InformationDetailFragment :
         information.media.firstOrNull()?.let {
             // A zero height would divide by zero; for example 1200x800 gives a ratio of 1.5.
             if (it.height > 0) {
-                binding.imageView.setAspectRatio(it.width.toFloat() / it.height)
+                binding.imageView.aspectRatio = it.width.toFloat() / it.height
             }
             // Image loading needs a context, so it is skipped when the fragment is detached.
             if (isAdded) {

@@ -31,7 +31,7 @@ class InformationDetailPresenter(
             return ScreenView(resourceUtils.getString(R.string.ea_information_detail), information.title.replace("(\\r|\\n|\\r\\n)".toRegex(), " "), information.id.toString())
         }
 
-        fun sendScreenAtOnce(information: Information, gaManager: GAManagerInterface = MGReBaseApplication.gaManager) {
+        fun sendScreenAtOnce(information: Information, gaManager: GAManagerInterface = MGReBaseApplication.getGAManager()) {
             gaManager.trackingPage(createScreenView(information), null)
         }
     }

@@ -96,7 +96,7 @@ class InformationListFragment : FragmentBase<InformationListContract.View, Infor
      * 1700000000123 ms becomes 1700000000, and the read event is posted so other screens can
      * refresh their unread state.
      */
-    override fun onDidLoad(informationList: MutableList<Information>, lastUpdatedAt: Date?) {
+    override fun onDidLoad(informationList: List<Information>, lastUpdatedAt: Date?) {
         if (lastUpdatedAt != null) {
             SharedPreferencesManager.getInstance().informationLastUpdatedAt = lastUpdatedAt.time / 1000
             // 既読チェック
@@ -110,7 +110,7 @@ class InformationListFragment : FragmentBase<InformationListContract.View, Infor
     /**
      * Later pages are appended without touching the stored timestamp.
      */
-    override fun onDidLoad(informationList: MutableList<Information>) {
+    override fun onDidLoad(informationList: List<Information>) {
         adapter.append(informationList)
     }
 

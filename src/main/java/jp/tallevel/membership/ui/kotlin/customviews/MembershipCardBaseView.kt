@@ -169,7 +169,7 @@ abstract class MembershipCardBaseView(
         return withContext(Dispatchers.IO) {
             try {
                 val response: Response = okHttpClient.newCall(request).execute()
-                val byteArray = response.body?.bytes()
+                val byteArray = response.body()?.bytes()
                 return@withContext byteArray
             } catch (e: Exception) {
                 MGReLogger.w(e)

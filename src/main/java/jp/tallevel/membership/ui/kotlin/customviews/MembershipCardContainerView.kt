@@ -43,7 +43,7 @@ class MembershipCardContainerView : MembershipViewInterface.ItemListener {
     override fun factory(
         context: Context,
         containerListener: MembershipViewInterface.ContainerListener,
-        viewGroup: ViewGroup
+        viewGroup: ViewGroup?
     ): MembershipViewInterface.ItemListener {
         // setup DataBinding
         val container = MembershipCardContainerView()

@@ -48,7 +48,7 @@ class MembershipCouponNotificationView : MembershipViewInterface.ItemListener {
     override fun factory(
         context: Context,
         containerListener: MembershipViewInterface.ContainerListener,
-        viewGroup: ViewGroup
+        viewGroup: ViewGroup?
     ): MembershipViewInterface.ItemListener {
         // Binding and listener go on a fresh instance, not on this one, so callers must use the
         // returned object.
@@ -131,12 +131,12 @@ class MembershipCouponNotificationView : MembershipViewInterface.ItemListener {
     }
 
     private fun moveToCouponList() {
-        val fragment = containerListener?.fragment
+        val fragment = containerListener?.getFragment()
         val activity = fragment?.activity
         // Without an activity that implements UriPageMoveListener the tap does nothing.
         if (activity is UriPageMoveListener) {
             UriPageMoveManager.openUri(
-                CouponModule.urlScheme,
+                CouponModule.getUrlScheme(),
                 activity
             )
         }

@@ -46,7 +46,7 @@ class MembershipInformationView : MembershipViewInterface.ItemListener, Informat
     override fun factory(
         context: Context,
         containerListener: MembershipViewInterface.ContainerListener,
-        viewGroup: ViewGroup
+        viewGroup: ViewGroup?
     ): MembershipViewInterface.ItemListener {
         val view = MembershipInformationView()
 
@@ -119,7 +119,7 @@ class MembershipInformationView : MembershipViewInterface.ItemListener, Informat
         when (information.viewType) {
             ViewType.NATIVE -> {
                 val intent = InformationDetailActivity.createIntent(information)
-                containerListener?.fragment?.startActivity(intent)
+                containerListener?.getFragment()?.startActivity(intent)
             }
             // WEBVIEW and URL_SCHEME items without a url, and any other view type, do nothing.
             ViewType.WEBVIEW -> information.url?.let {
@@ -165,6 +165,6 @@ class MembershipInformationView : MembershipViewInterface.ItemListener, Informat
     private fun moveToInformationList() {
         val intent =
             InformationListActivity.createIntent(SideMenuDataUtils.getInformationHeaderTitle())
-        containerListener?.fragment?.startActivity(intent)
+        containerListener?.getFragment()?.startActivity(intent)
     }
 }

@@ -91,8 +91,7 @@ internal class MembershipPointView: MembershipViewInterface.ItemListener {
     override fun loadAccountError(error: MGReError) {
     }
 
-    override val view: View
-        get() = binding.root
+    override fun getView(): View = binding.root
 
     /**
      * ポイント用アニメーションをまとめて始動

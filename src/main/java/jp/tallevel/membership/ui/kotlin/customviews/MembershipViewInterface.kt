@@ -12,7 +12,7 @@ import jp.tallevel.datamodel.Account
 import jp.tallevel.datamodel.Membership
 import jp.tallevel.membership.ui.kotlin.MembershipContract
 
-internal object MembershipViewInterface {
+object MembershipViewInterface {
     /**
      * Item用
      * 内部カスタムビューに実装
@@ -36,7 +36,7 @@ internal object MembershipViewInterface {
         fun loadMembershipError(error: MGReError)
         fun loadAccount(account: Account)
         fun loadAccountError(error: MGReError)
-        val view: View?
+        fun getView(): View?
     }
 
     /**

@@ -38,6 +38,6 @@ class DedicatedQrFragment : BaseDedicatedBarcodeFragment<DedicatedMembershipCard
         closeButtonView = binding.closeButton
         super.setupViews()
         // Bound after the base setup, from the presenter's current members card.
-        binding.membersCard = presenter.membersCard
+        binding.membersCard = presenter.getMembersCard()
     }
 }

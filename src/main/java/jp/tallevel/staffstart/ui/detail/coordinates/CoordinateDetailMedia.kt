@@ -23,7 +23,7 @@ data class CoordinateDetailMedia(
      * Builds a fresh list on every call, one image entry per coordinate media, using the same file
      * for both URL fields and zero width and height.
      */
-    override fun getMedia():MutableList<Media> {
+    override val media: List<Media> get() {
         val mediaList: MutableList<Media> = mutableListOf<Media>()
         for (media in this.coordinatesDetail.media) {
             mediaList.add(Media(media.file, media.file, "image", 0, 0))

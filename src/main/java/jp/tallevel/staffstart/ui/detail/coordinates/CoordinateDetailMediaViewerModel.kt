@@ -18,9 +18,9 @@ data class CoordinateDetailMediaViewerModel(override val dataModel: CoordinateDe
      */
     override fun getScreenView(media: Media, index: Int): ScreenView {
         return ScreenView(
-                screenId = ResourceUtils.getString(R.string.ea_staffstart_staff_detail_image_viewer),
-                eventParam1 = dataModel.coordinatesDetail.id.toString(),
-                eventParam2 = (index + 1).toString()
+                screenName = ResourceUtils.getString(R.string.ea_staffstart_staff_detail_image_viewer),
+                label = dataModel.coordinatesDetail.id.toString(),
+                value = (index + 1).toString()
         )
     }
 
@@ -30,10 +30,10 @@ data class CoordinateDetailMediaViewerModel(override val dataModel: CoordinateDe
      */
     override fun getPlayEvent(media: Media, index: Int): Event {
         return Event(
-                categoryId = "",
-                actionId = "",
-                eventParam1 = "",
-                eventParam2 = ""
+                category = "",
+                action = "",
+                label = "",
+                value = ""
         )
     }
 

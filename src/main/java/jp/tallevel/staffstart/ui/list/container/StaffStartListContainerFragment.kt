@@ -39,7 +39,7 @@ class StaffStartListContainerFragment : ViewDataBindingFragment<FragmentStaffsta
      */
     private var shouldRecreateViews = false
     var appConfigurationsManager: AppConfigurationsManager = AppConfigurationsManager
-    var staffStartSearchState: StaffStartSearchState = StaffStartSearchState.instance
+    var staffStartSearchState: StaffStartSearchState = StaffStartSearchState.getInstance()
 
     override val viewResourceId: Int = R.layout.fragment_staffstart_container
 

@@ -47,8 +47,8 @@ class StaffStartCoordinateListAdapter : DataModelListAdapter<Coordinates, Staffs
         this.verticalMargin = verticalMargin
     }
 
-    private val dataLayoutResourceId: Int
-    private val emptyLayoutResourceId: Int
+    override val dataLayoutResourceId: Int
+    override val emptyLayoutResourceId: Int
     private val onClickListener: OnClickListener?
     private val itemListener: OnItemClickListener?
     private val verticalMargin: Int?
@@ -56,8 +56,6 @@ class StaffStartCoordinateListAdapter : DataModelListAdapter<Coordinates, Staffs
     var emptySetting: StaffStartPageEmptySetting? = null
     var emptyClickListener: StaffStartStaffListAdapter.EmptyClickListener? = null
 
-    override fun getDataLayoutResourceId(): Int = dataLayoutResourceId
-    override fun getEmptyLayoutResourceId(): Int = emptyLayoutResourceId
     /**
      * Stable ids come from the coordinate id, so duplicate ids in one list would confuse item
      * animations and recycling.

@@ -81,7 +81,7 @@ class StaffStartHomeAdapter(
         super.reset()
     }
 
-    fun showOnlyHeader(headerData: TagList) {
+    fun showOnlyHeader(headerData: TagList?) {
         // Order matters: reset() clears hideEmptyLayout, so it must be set after the reset and
         // before appending.
         reset()
@@ -164,7 +164,7 @@ class StaffStartHomeAdapter(
         }
     }
 
-    interface TagClickListener {
+    fun interface TagClickListener {
         fun onClickTag(tag: Tag)
     }
 }

@@ -19,7 +19,7 @@ object StaffStartHomeContract {
          * Writable on the presenter, so the view can switch between custom and default search.
          */
         var isCustomSearch: Boolean
-        val isFiltered: Boolean
+        fun isFiltered(): Boolean
 
         fun onStart()
         fun onViewCreated()
@@ -39,11 +39,11 @@ object StaffStartHomeContract {
          * Delivers the tag header together with the first page of coordinates; the single-list
          * overload carries only coordinates.
          */
-        fun onDidLoad(tagList: TagList, list: List<Coordinates>)
+        fun onDidLoad(tagList: TagList?, list: List<Coordinates>)
         /**
          * Shows the tag header without coordinates or the empty message.
          */
-        fun showOnlyTags(tagList: TagList)
+        fun showOnlyTags(tagList: TagList?)
         var queryParam: StaffStartCoordinatesQueryParam
         val currentSortType: CoordinatesSearchParam.SortType
     }

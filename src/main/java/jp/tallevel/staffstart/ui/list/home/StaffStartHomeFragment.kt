@@ -108,15 +108,15 @@ class StaffStartHomeFragment :
             StaffStartHomeAdapter.TagClickListener { tag ->
                 startActivity(
                     StaffStartCoordinateListActivity.createIntent(
-                        tag = "#${tag.name}",
-                        param = StaffStartCoordinatesQueryParam(tags = listOf(tag))
+                        title = "#${tag.name}",
+                        queryParam = StaffStartCoordinatesQueryParam(tags = listOf(tag))
                     )
                 )
             }
         ).apply {
             // The empty-state setting comes from the arguments set in newInstance. It is null when
             // the fragment was created another way.
-            setEmptySetting(getEmptySetting(arguments))
+            emptySetting = getEmptySetting(arguments)
         }
         binding.recyclerView.adapter = adapter
 
@@ -205,7 +205,7 @@ class StaffStartHomeFragment :
                 queryParam = newQueryParam
 
                 // 絞り込み状態を設定
-                presenter.setCustomSearch(true)
+                presenter.isCustomSearch = true
 
                 // コーディネート検索条件をセット
                 presenter.onSetNewCondition()
@@ -361,7 +361,7 @@ class StaffStartHomeFragment :
 
         private const val KEY_EMPTY_SETTING = "key_empty_setting"
 
-        fun newInstance(emptySetting: StaffStartPageEmptySetting): StaffStartHomeFragment {
+        fun newInstance(emptySetting: StaffStartPageEmptySetting?): StaffStartHomeFragment {
             return StaffStartHomeFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(KEY_EMPTY_SETTING, emptySetting)

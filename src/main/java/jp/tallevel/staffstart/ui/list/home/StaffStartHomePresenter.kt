@@ -153,7 +153,7 @@ class StaffStartHomePresenter(
             return
         }
 
-        searchCoordinates(service, pagingParameters, view.queryParam)
+        service.searchCoordinates(pagingParameters, view.queryParam)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .subscribe(object : ApiResponsePagingContentObserver<CoordinatesList, ApiPagingResponse<CoordinatesList>>(this) {
@@ -207,7 +207,7 @@ class StaffStartHomePresenter(
      */
     private fun updateQueryState() {
         val targetParam = view.queryParam
-        val restoreParam = search.coordinatesCondition.copy(sortType = view.getCurrentSortType())
+        val restoreParam = search.coordinatesCondition.copy(sortType = view.currentSortType)
 
         // Queryの状態が変化している場合は、 現在のViewのQueryParamを変更する
         val needReset = search.shouldUpdateCoordinates

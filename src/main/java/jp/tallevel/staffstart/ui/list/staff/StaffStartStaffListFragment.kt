@@ -33,7 +33,7 @@ open class StaffStartStaffListFragment : FragmentBase<StaffStartStaffListContrac
         return@lazy (activity as? StaffStartActivityInterface)?.let { activity ->
             ScreenView(
                 screenName = ResourceUtils.getString(R.string.ea_staffstart_staff_list),
-                screenGroup = activity.getHeaderTitle()
+                label = activity.getHeaderTitle()
             )
         }
     }

@@ -57,7 +57,7 @@ class StaffStartChildCategorySelectorFragment :
     private val screenView by lazy {
         ScreenView(
             ResourceUtils.getString(R.string.ea_staffstart_coordinate_search_query),
-            (activity as? StaffStartActivityInterface)?.headerTitle ?: ""
+            (activity as? StaffStartActivityInterface)?.getHeaderTitle() ?: ""
         )
     }
 
@@ -120,10 +120,10 @@ class StaffStartChildCategorySelectorFragment :
     }
 
     /**
-     * Closes the whole task stack up to this activity so the user also leaves the parent selector.
+     * Both steps live in the selector activity, so finishing it also leaves the parent selector.
      */
     override fun doFinish() {
-        activity?.finishAffinity()
+        activity?.finish()
     }
 
     override fun onClickClear() {

@@ -4,15 +4,11 @@ import jp.tallevel.datamodel.staffstart.CoordinatesSearchParam
 import jp.tallevel.staffstart.ui.search.StaffStartSearchState
 
 class StaffStartChildCategorySelectorPresenter(
-    private val view: StaffStartChildCategorySelectorContract.View,
+    override val view: StaffStartChildCategorySelectorContract.View,
     private val search: StaffStartSearchState = StaffStartSearchState.getInstance(),
     private val category: CoordinatesSearchParam.Categories.CategoryItem
 ) :
     StaffStartChildCategorySelectorContract.Presenter {
-
-    override fun getView(): StaffStartChildCategorySelectorContract.View {
-        return this.view
-    }
 
     override fun getSearch(): StaffStartSearchState {
         return this.search

@@ -47,7 +47,7 @@ class StaffStartParentCategorySelectorActivity :
 
     override fun setupViews() {
         with(binding) {
-            toolbar.title = this@StaffStartParentCategorySelectorActivity.headerTitle
+            toolbar.title = getHeaderTitle()
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_accent_24dp)
             toolbar.setNavigationOnClickListener {
                 // The toolbar arrow behaves like the system back key instead of closing the whole

@@ -14,8 +14,8 @@ import jp.tallevel.staffstart.ui.search.StaffStartSearchState
  */
 object StaffStartSearchCoordinatesContract {
   interface View : ViewInterface<View, Presenter>, ApiErrorReceiver  {
-    var queryParam: StaffStartCoordinatesQueryParam?
-    var coordinatesSearchDef: CoordinatesSearchParam
+    var queryParam: StaffStartCoordinatesQueryParam
+    var coordinatesSearchDef: CoordinatesSearchParam?
     fun setupViews()
     fun showProgress(show: Boolean)
     /**

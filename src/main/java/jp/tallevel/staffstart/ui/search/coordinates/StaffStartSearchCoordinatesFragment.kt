@@ -13,11 +13,11 @@ import jp.tallevel.core.toolkit.str.ResourceUtils
 import jp.tallevel.core.ui.kotlin.FragmentBase
 import jp.tallevel.datamodel.staffstart.CoordinatesSearchParam
 import jp.tallevel.staffstart.domain.model.StaffStartCoordinatesQueryParam
-import jp.tallevel.staffstart.domain.model.getBrandString
-import jp.tallevel.staffstart.domain.model.getCategoryString
-import jp.tallevel.staffstart.domain.model.getGenderString
-import jp.tallevel.staffstart.domain.model.getHeightString
-import jp.tallevel.staffstart.domain.model.getTagString
+import jp.tallevel.staffstart.domain.model.brandString
+import jp.tallevel.staffstart.domain.model.categoryString
+import jp.tallevel.staffstart.domain.model.genderString
+import jp.tallevel.staffstart.domain.model.heightString
+import jp.tallevel.staffstart.domain.model.tagString
 import jp.tallevel.staffstart.ui.search.StaffStartSearchConditionsInterface
 import jp.tallevel.staffstart.ui.search.category.StaffStartParentCategorySelectorActivity
 import jp.tallevel.staffstart.ui.search.height.StaffStartHeightSelectorActivity
@@ -152,7 +152,7 @@ class StaffStartSearchCoordinatesFragment : FragmentBase<StaffStartSearchCoordin
             val str = coordinatesSearchDef?.brands?.title?.let {
                 resourceUtils.getString(R.string.staffstart_search_subitem_title, it)
             } ?: resourceUtils.getString(R.string.staffstart_search_brand_title)
-            startActivity(StaffStartItemSelectorActivity.createIntent(null, str, StaffStartItemSelectorContract.Type.CoordinatesBrand))
+            startActivity(StaffStartItemSelectorActivity.createIntent(title = str, type = StaffStartItemSelectorContract.Type.CoordinatesBrand))
         }
 
         binding.layoutHeight.setOnDebounceClickListener {
@@ -161,9 +161,8 @@ class StaffStartSearchCoordinatesFragment : FragmentBase<StaffStartSearchCoordin
             } ?: resourceUtils.getString(R.string.staffstart_search_height_title)
             startActivity(
                 StaffStartHeightSelectorActivity.createIntent(
-                    null,
-                    str,
-                    StaffStartHeightSelectorContract.Type.Coordinates
+                    title = str,
+                    type = StaffStartHeightSelectorContract.Type.Coordinates
                 )
             )
         }
@@ -172,19 +171,19 @@ class StaffStartSearchCoordinatesFragment : FragmentBase<StaffStartSearchCoordin
             val str = coordinatesSearchDef?.gender?.title?.let {
                 resourceUtils.getString(R.string.staffstart_search_subitem_title, it)
             } ?: resourceUtils.getString(R.string.staffstart_search_gender_title)
-            startActivity(StaffStartItemSelectorActivity.createIntent(null, str, StaffStartItemSelectorContract.Type.CoordinatesGender))
+            startActivity(StaffStartItemSelectorActivity.createIntent(title = str, type = StaffStartItemSelectorContract.Type.CoordinatesGender))
         }
 
         binding.layoutCategory.setOnDebounceClickListener {
             val str = coordinatesSearchDef?.categories?.title?.let {
                 resourceUtils.getString(R.string.staffstart_search_subitem_title, it)
             } ?: resourceUtils.getString(R.string.staffstart_search_category_title)
-            startActivity(StaffStartParentCategorySelectorActivity.createIntent(null, str))
+            startActivity(StaffStartParentCategorySelectorActivity.createIntent(title = str))
         }
 
         binding.layoutTag.setOnDebounceClickListener {
             val str = resourceUtils.getString(R.string.staffstart_search_tag_title)
-            startActivity(StaffStartTagSelectorActivity.createIntent(null, str))
+            startActivity(StaffStartTagSelectorActivity.createIntent(title = str))
         }
 
         binding.edittextProductCode.setText(presenter.search.currentCoordinatesCondition.productCode ?: "")
@@ -203,7 +202,7 @@ class StaffStartSearchCoordinatesFragment : FragmentBase<StaffStartSearchCoordin
         binding.searchHistoryList.layoutManager = LinearLayoutManager(context)
         binding.searchHistoryList.adapter = adapter
         binding.searchHistoryList.setHasFixedSize(false)
-        adapter.append(presenter.search.coordinatesQueryHistory)
+        adapter.append(presenter.search.getCoordinatesQueryHistory())
     }
 
     override fun showSearchHistory(list: List<StaffStartCoordinatesQueryParam>) {
@@ -262,11 +261,11 @@ class StaffStartSearchCoordinatesFragment : FragmentBase<StaffStartSearchCoordin
     }
 
     private fun update() {
-        binding.brandContent.text = queryParam.getBrandString()
-        binding.heightContent.text = queryParam.getHeightString()
-        binding.genderContent.text = queryParam.getGenderString()
-        binding.categoryContent.text = queryParam.getCategoryString()
-        binding.tagContent.text = queryParam.getTagString()
+        binding.brandContent.text = queryParam.brandString
+        binding.heightContent.text = queryParam.heightString
+        binding.genderContent.text = queryParam.genderString
+        binding.categoryContent.text = queryParam.categoryString
+        binding.tagContent.text = queryParam.tagString
     }
 
     private fun finalizeParam() {
@@ -275,8 +274,7 @@ class StaffStartSearchCoordinatesFragment : FragmentBase<StaffStartSearchCoordin
                 productCode = binding.edittextProductCode.text.toString().takeIf { it.isNotEmpty() })
         presenter.search.currentCoordinatesCondition = queryParam
         presenter.search.saveCoordinateState()
-        // The history entry is stored without the offset
-        presenter.search.appendCoordinatesQuery(queryParam.copy(offset = null))
+        presenter.search.appendCoordinatesQuery(queryParam)
     }
 
     companion object {

@@ -53,7 +53,7 @@ class StaffStartHeightSelectorActivity: FragmentContainerActivity<ActivityStaffs
 
     override fun setupViews() {
         binding.toolbar.apply {
-            title = headerTitle
+            title = getHeaderTitle()
             setNavigationIcon(R.drawable.ic_arrow_back_accent_24dp)
             setNavigationOnClickListener {
                 onBackPressed()
@@ -83,7 +83,7 @@ class StaffStartHeightSelectorActivity: FragmentContainerActivity<ActivityStaffs
     /**
      * Falls back to the generic height title when no title extra was given.
      */
-    override val headerTitle: String
-        get() = getHeaderTitle(intent)
+    override fun getHeaderTitle(): String =
+        getHeaderTitle(intent)
             ?: ResourceUtils.getString(R.string.staffstart_search_height_title)
 }

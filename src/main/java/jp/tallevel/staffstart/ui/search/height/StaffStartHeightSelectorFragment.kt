@@ -58,7 +58,7 @@ class StaffStartHeightSelectorFragment: FragmentBase<StaffStartHeightSelectorCon
                     StaffStartHeightSelectorContract.Type.Staff -> {
                         ResourceUtils.getString(R.string.ea_staffstart_staff_search_query)
                     }
-                }, (activity as? StaffStartActivityInterface)?.headerTitle ?: ""
+                }, (activity as? StaffStartActivityInterface)?.getHeaderTitle() ?: ""
             )
         }
     }

@@ -10,9 +10,9 @@ import jp.tallevel.core.toolkit.str.ResourceUtils
 import jp.tallevel.core.ui.kotlin.FragmentBase
 import jp.tallevel.datamodel.staffstart.StaffSearchParam
 import jp.tallevel.staffstart.domain.model.StaffStartStaffQueryParam
-import jp.tallevel.staffstart.domain.model.getBrandString
-import jp.tallevel.staffstart.domain.model.getGenderString
-import jp.tallevel.staffstart.domain.model.getHeightString
+import jp.tallevel.staffstart.domain.model.brandString
+import jp.tallevel.staffstart.domain.model.genderString
+import jp.tallevel.staffstart.domain.model.heightString
 import jp.tallevel.staffstart.ui.search.StaffStartSearchConditionsInterface
 import jp.tallevel.staffstart.ui.search.StaffStartSearchState
 import jp.tallevel.staffstart.ui.search.height.StaffStartHeightSelectorActivity
@@ -86,7 +86,7 @@ open class StaffStartSearchStaffFragment : FragmentBase<StaffStartSearchStaffCon
 
         // Selector activities write into the shared state, so the query is reloaded on each return
         // to this screen to show their choices.
-        queryParam = StaffStartSearchState.instance.currentStaffCondition
+        queryParam = StaffStartSearchState.getInstance().currentStaffCondition
     }
 
     override fun onDestroy() {
@@ -162,11 +162,11 @@ open class StaffStartSearchStaffFragment : FragmentBase<StaffStartSearchStaffCon
     }
 
     private fun update() {
-        binding.brandContent.text = queryParam.getBrandString()
+        binding.brandContent.text = queryParam.brandString
 
-        binding.heightContent.text = queryParam.getHeightString()
+        binding.heightContent.text = queryParam.heightString
 
-        binding.genderContent.text = queryParam.getGenderString()
+        binding.genderContent.text = queryParam.genderString
     }
 
     private fun finalizeParam() {

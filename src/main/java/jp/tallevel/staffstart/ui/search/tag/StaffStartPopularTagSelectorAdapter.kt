@@ -20,14 +20,10 @@ import jp.tallevel.staffstart.domain.model.CoordinatesTagViewModel
 class StaffStartPopularTagSelectorAdapter(context: Context, listener: OnClickListener)
   : DataModelListAdapter<CoordinatesTagViewModel, StaffstartSearchSelectorCellBinding, StaffstartJustEmptyBinding>(context, listener) {
 
-  private val dataLayoutResourceId = R.layout.staffstart_search_selector_cell
-  private val emptyLayoutResourceId = R.layout.staffstart_just_empty
+  override val dataLayoutResourceId = R.layout.staffstart_search_selector_cell
+  override val emptyLayoutResourceId = R.layout.staffstart_just_empty
 
   enum class ViewType { Visible, Gone }
-
-  override fun getDataLayoutResourceId(): Int = dataLayoutResourceId
-
-  override fun getEmptyLayoutResourceId(): Int = emptyLayoutResourceId
 
   init {
     setHasStableIds(true)

@@ -19,7 +19,7 @@ object StoreDetailContract {
      * through these calls.
      */
     interface View : ViewInterface<View, Presenter>, ApiErrorReceiver {
-        val context: Context?
+        fun getContext(): Context?
         fun setupViews()
         fun updateViews()
         fun showLoginAlert()

@@ -26,8 +26,8 @@ class FavoriteStoreModule(
     private val targetUrlScheme: String
         get() = UrlSchemeUtil.getSchemeWithSlashes() + ResourceUtils.getString(targetUriId)
 
-    override val targetUriId: Int
-        get() = R.string.app_host_favorite_store
+    override fun getTargetUriId(): Int =
+        R.string.app_host_favorite_store
 
     override fun onTargetUri(uriPageMoveListener: UriPageMoveListener?, hostName: String?, uri: Uri?): Boolean {
         // Only the configured host is handled. Returning false for any other host leaves the URI

@@ -58,6 +58,6 @@ object FavoriteStoresContract {
         /**
          * Nullable because the view may be detached from its context.
          */
-        val context: Context?
+        fun getContext(): Context?
     }
 }

@@ -26,7 +26,7 @@ class StoreSearchPresenter(
      * The cast throws at construction if the view does not also implement ApiErrorReceiver, so the
      * nullable type never holds null here.
      */
-    override val apiErrorReceiver: ApiErrorReceiver? = view as ApiErrorReceiver
+    override val apiErrorReceiver: ApiErrorReceiver = view as ApiErrorReceiver
     override var paging: ApiResponsePaging? = null
     override var loading: Boolean = false
 
@@ -63,9 +63,9 @@ class StoreSearchPresenter(
         if (!hasNext || loading) return
 
         service.search(
-            query = view.searchOptions.query,
+            q = view.searchOptions.query.orEmpty(),
             prefectureCode = view.searchOptions.prefecture?.code,
-            options = pagingParameters
+            paging = pagingParameters
         )
             .observeOn(schedulers.mainThread())
             .subscribeOn(schedulers.io())

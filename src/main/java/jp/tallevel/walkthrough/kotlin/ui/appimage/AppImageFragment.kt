@@ -33,7 +33,7 @@ internal class AppImageFragment : WalkThroughFragmentBase<AppImageContract.View,
     arguments.getParcelable(CONFIG_KEY) ?: throw IllegalStateException("config must be set")
   }
 
-  private val viewResourceId = R.layout.fragment_app_image
+  override val viewResourceId = R.layout.fragment_app_image
 
   /**
    * Presenter runs first; the screen view is recorded only when the page config defines one.
@@ -49,7 +49,6 @@ internal class AppImageFragment : WalkThroughFragmentBase<AppImageContract.View,
    */
   override fun onNextPage() = presenter.onClickNext()
 
-  override fun getViewResourceId(): Int = viewResourceId
 
   override fun createPresenter(): AppImageContract.Presenter {
     return AppImagePresenter(this)

@@ -39,7 +39,7 @@ internal class AppImageFullscreenFragment : WalkThroughFragmentBase<AppImageCont
     arguments.getParcelable(CONFIG_KEY) ?: throw IllegalStateException("config must be set")
   }
 
-  private val viewResourceId = R.layout.fragment_app_image_fullscreen
+  override val viewResourceId = R.layout.fragment_app_image_fullscreen
 
   /**
    * Presenter start comes before screen tracking; pages without a screen view skip tracking.
@@ -52,7 +52,6 @@ internal class AppImageFullscreenFragment : WalkThroughFragmentBase<AppImageCont
 
   override fun onNextPage() = presenter.onClickNext()
 
-  override fun getViewResourceId(): Int = viewResourceId
 
   override fun createPresenter(): AppImageContract.Presenter {
     return AppImagePresenter(this)

@@ -39,7 +39,7 @@ internal class ConfirmCodePinFragment :
     arguments.getParcelable(CONFIG_KEY) ?: throw IllegalStateException("config must be set")
   }
 
-  private val viewResourceId = R.layout.fragment_id_pin
+  override val viewResourceId = R.layout.fragment_id_pin
 
   private lateinit var codePin: CodePinViewModel
 
@@ -55,7 +55,6 @@ internal class ConfirmCodePinFragment :
 
   override fun onNextPage() = presenter.onClickOk()
 
-  override fun getViewResourceId(): Int = viewResourceId
 
   override fun createPresenter(): ConfirmCodePinContract.Presenter {
     return ConfirmCodePinPresenter(this)

@@ -78,7 +78,7 @@ internal class ContentDetailPresenter(
         }
     }
 
-    override fun getScreenView(news: News) = createScreenView(news)
+    override fun getScreenView(news: News?) = news?.let { createScreenView(it) }
 
     private fun load(newsId: Long) {
         // A load already in progress makes this a no-op, so repeated starts do not stack requests.

@@ -28,7 +28,7 @@ class CouponActiveListPresenter(
     override fun onStart() {
         // Reloads on first display, and also after the view was destroyed or the app came back to
         // the foreground, since the list may be stale then.
-        if (!isLoaded() || shouldRefreshCoupon) {
+        if (!isLoaded || shouldRefreshCoupon) {
             onRefresh()
         }
     }
@@ -84,7 +84,7 @@ class CouponActiveListPresenter(
                     view.viewModel.isLoadedLiveData().setValue(true)
                     // Only the first page replaces the shown list, and only a successful first
                     // page clears the reload flag.
-                    if (isFirst()) {
+                    if (isFirst) {
                         view.reset()
                         shouldRefreshCoupon = false
                     }

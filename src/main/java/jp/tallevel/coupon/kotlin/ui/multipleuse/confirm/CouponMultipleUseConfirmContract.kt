@@ -27,7 +27,7 @@ object CouponMultipleUseConfirmContract {
          * Shows a message and ends the screen after it is dismissed.
          */
         fun showMessageDialogAndFinish(message: String)
-        fun getContext(): Context
+        fun getContext(): Context?
     }
 
     interface Presenter : PresenterInterface<View, Presenter>, ApiSingleReceiver {

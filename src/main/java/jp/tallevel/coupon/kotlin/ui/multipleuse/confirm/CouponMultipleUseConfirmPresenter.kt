@@ -192,7 +192,7 @@ class CouponMultipleUseConfirmPresenter(
                     doSomeAnalytics(content)
 
                     // クーポン利用イベント発行
-                    view.context?.let {
+                    view.getContext()?.let {
                         // Skipped when the view has no context, such as after detaching; analytics
                         // are still sent above.
                         couponCommonUtils.executeUsedMultipleUseCouponEventTask(

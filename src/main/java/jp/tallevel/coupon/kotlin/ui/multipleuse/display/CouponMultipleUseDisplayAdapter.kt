@@ -83,7 +83,7 @@ internal class CouponMultipleUseDisplayAdapter(
         fun onCancelCouponItem(coupon: Coupon)
     }
 
-    internal inner class HeaderViewHolder(private val binding: CouponMultipleUseMemberBarcodeCellBinding) :
+    internal inner class HeaderViewHolder(binding: CouponMultipleUseMemberBarcodeCellBinding) :
         DataModelListAdapterWithOptionalHeader<CouponMultipleConfirmation, CouponMultipleUseMemberBarcodeCellBinding, Coupon, CouponMultipleUseCouponCellBinding, CellItemJustEmptyBinding>.HeaderViewHolder(
             binding
         ) {
@@ -113,7 +113,7 @@ internal class CouponMultipleUseDisplayAdapter(
         }
     }
 
-    internal inner class DataViewHolder(private val binding: CouponMultipleUseCouponCellBinding) :
+    internal inner class DataViewHolder(binding: CouponMultipleUseCouponCellBinding) :
         DataModelListAdapter<Coupon, CouponMultipleUseCouponCellBinding, CellItemJustEmptyBinding>.DataViewHolder(
             binding
         ) {

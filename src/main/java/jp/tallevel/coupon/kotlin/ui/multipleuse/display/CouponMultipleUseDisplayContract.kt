@@ -19,7 +19,7 @@ object CouponMultipleUseDisplayContract {
          */
         val currentSelectedCoupons: List<Coupon>
 
-        override val context: Context
+        fun getContext(): Context?
 
         val countDownViewModel: CouponCountDownViewModel
         fun setupViews()

@@ -104,7 +104,7 @@ class CouponMultipleUseDisplayFragment : FragmentBase<CouponMultipleUseDisplayCo
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.container.isNestedScrollingEnabled = false
         binding.completeButton.apply {
-            text = presenter.getButtonLabel()
+            text = presenter.buttonLabel
             setOnDebounceClickListener {
                 presenter.onTapComplete()
             }
@@ -159,9 +159,8 @@ class CouponMultipleUseDisplayFragment : FragmentBase<CouponMultipleUseDisplayCo
         }
     }
 
-    override fun getCurrentSelectedCoupons(): List<Coupon> {
-        return mAdapter.selectedCoupons
-    }
+    override val currentSelectedCoupons: List<Coupon>
+        get() = mAdapter.selectedCoupons
 
     override fun showConfirmCompleteDialog(message: String) {
         // After the fragment is detached, childFragmentManager cannot show a dialog, so the

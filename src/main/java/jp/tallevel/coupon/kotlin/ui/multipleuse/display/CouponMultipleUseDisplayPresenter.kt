@@ -181,7 +181,7 @@ class CouponMultipleUseDisplayPresenter(
 
                         // The view context may be null after detach; the event task is skipped
                         // then, but postProcess still runs.
-                        view.context?.let {
+                        view.getContext()?.let {
                             couponCommonUtils.executeUsedMultipleUseCouponEventTask(it, content)
                         }
 

@@ -4,7 +4,7 @@ import jp.tallevel.core.toolkit.log.MGReLogger
 import jp.tallevel.datamodel.staffstart.CoordinatesSearchParam
 import jp.tallevel.staffstart.ui.search.StaffStartSearchState
 
-class StaffStartCategorySelectorPresenter(override val view: StaffStartCategorySelectorContract.View, override val search: StaffStartSearchState = StaffStartSearchState.instance) : StaffStartCategorySelectorContract.Presenter {
+class StaffStartCategorySelectorPresenter(override val view: StaffStartCategorySelectorContract.View, override val search: StaffStartSearchState = StaffStartSearchState.getInstance()) : StaffStartCategorySelectorContract.Presenter {
   override fun onViewCreated() {
     view.setupViews()
     // 自身のデータセットと選択済みのカテゴリを反映させる

@@ -1,0 +1,84 @@
+package jp.tallevel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import jp.tallevel.app.R;
+
+/**
+ * Start page of the standard plan with the buttons in reverse order.
+ */
+public abstract class FragmentStartupStandardUpsideDownBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.Button cardAuthenticationButton;
+
+  @NonNull
+  public final android.widget.Button loginButton;
+
+  @NonNull
+  public final android.widget.Button registerButton;
+
+  @NonNull
+  public final android.widget.Button startButton;
+
+  @NonNull
+  public final android.widget.TextView termText;
+
+  @NonNull
+  public final androidx.appcompat.widget.Toolbar toolbar;
+
+  protected FragmentStartupStandardUpsideDownBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , android.widget.Button cardAuthenticationButton
+      , android.widget.Button loginButton
+      , android.widget.Button registerButton
+      , android.widget.Button startButton
+      , android.widget.TextView termText
+      , androidx.appcompat.widget.Toolbar toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cardAuthenticationButton = cardAuthenticationButton;
+    this.loginButton = loginButton;
+    this.registerButton = registerButton;
+    this.startButton = startButton;
+    this.termText = termText;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static FragmentStartupStandardUpsideDownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentStartupStandardUpsideDownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentStartupStandardUpsideDownBinding>inflateInternal(inflater, R.layout.fragment_startup_standard_upside_down, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentStartupStandardUpsideDownBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentStartupStandardUpsideDownBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentStartupStandardUpsideDownBinding>inflateInternal(inflater, R.layout.fragment_startup_standard_upside_down, null, false, component);
+  }
+
+  public static FragmentStartupStandardUpsideDownBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentStartupStandardUpsideDownBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentStartupStandardUpsideDownBinding)bind(component, view, R.layout.fragment_startup_standard_upside_down);
+  }
+}

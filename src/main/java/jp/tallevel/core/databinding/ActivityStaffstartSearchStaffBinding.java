@@ -1,0 +1,64 @@
+package jp.tallevel.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import jp.tallevel.core.R;
+
+/**
+ * STAFF START staff search: toolbar with a clear button, fragment container.
+ */
+public abstract class ActivityStaffstartSearchStaffBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView button;
+
+  @NonNull
+  public final androidx.appcompat.widget.Toolbar toolbar;
+
+  protected ActivityStaffstartSearchStaffBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , android.widget.TextView button
+      , androidx.appcompat.widget.Toolbar toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.button = button;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static ActivityStaffstartSearchStaffBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityStaffstartSearchStaffBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityStaffstartSearchStaffBinding>inflateInternal(inflater, R.layout.activity_staffstart_search_staff, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityStaffstartSearchStaffBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityStaffstartSearchStaffBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityStaffstartSearchStaffBinding>inflateInternal(inflater, R.layout.activity_staffstart_search_staff, null, false, component);
+  }
+
+  public static ActivityStaffstartSearchStaffBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityStaffstartSearchStaffBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityStaffstartSearchStaffBinding)bind(component, view, R.layout.activity_staffstart_search_staff);
+  }
+}

@@ -1,0 +1,50 @@
+package jp.tallevel.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import jp.tallevel.core.R;
+
+public abstract class StaffstartJustEmptyBinding extends ViewDataBinding {
+  protected StaffstartJustEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static StaffstartJustEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static StaffstartJustEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<StaffstartJustEmptyBinding>inflateInternal(inflater, R.layout.staffstart_just_empty, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static StaffstartJustEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static StaffstartJustEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<StaffstartJustEmptyBinding>inflateInternal(inflater, R.layout.staffstart_just_empty, null, false, component);
+  }
+
+  public static StaffstartJustEmptyBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static StaffstartJustEmptyBinding bind(@NonNull View view, @Nullable Object component) {
+    return (StaffstartJustEmptyBinding)bind(component, view, R.layout.staffstart_just_empty);
+  }
+}

@@ -1,0 +1,139 @@
+package jp.tallevel.core.databinding;
+
+import jp.tallevel.core.R;
+import jp.tallevel.core.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.view.View;
+
+@SuppressWarnings("unchecked")
+public class StaffstartRelatedItemCellBindingImpl extends StaffstartRelatedItemCellBinding  {
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.image_view, 4);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+
+    public StaffstartRelatedItemCellBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private StaffstartRelatedItemCellBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.regularPrice.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((jp.tallevel.datamodel.staffstart.Item) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setItem(@Nullable jp.tallevel.datamodel.staffstart.Item Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        jp.tallevel.datamodel.staffstart.Item item = mItem;
+        java.lang.String itemName = null;
+        jp.tallevel.datamodel.staffstart.Item.Price itemPrice = null;
+        java.lang.String itemPriceRegular = null;
+        java.lang.String itemPriceSale = null;
+        boolean itemPriceSaleJavaLangObjectNull = false;
+        int itemPriceSaleJavaLangObjectNullViewGONEViewVISIBLE = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (item != null) {
+                    // read item.name
+                    itemName = item.getName();
+                    // read item.price
+                    itemPrice = item.getPrice();
+                }
+
+                if (itemPrice != null) {
+                    // read item.price.regular
+                    itemPriceRegular = itemPrice.getRegular();
+                    // read item.price.sale
+                    itemPriceSale = itemPrice.getSale();
+                }
+
+                // read item.price.sale == null
+                itemPriceSaleJavaLangObjectNull = (itemPriceSale) == (null);
+                // read item.price.sale == null ? View.GONE : View.VISIBLE
+                itemPriceSaleJavaLangObjectNullViewGONEViewVISIBLE = ((itemPriceSaleJavaLangObjectNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemPriceSale);
+            this.mboundView3.setVisibility(itemPriceSaleJavaLangObjectNullViewGONEViewVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.regularPrice, itemPriceRegular);
+        }
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,71 @@
+package jp.tallevel.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import jp.tallevel.core.R;
+import jp.tallevel.staffstart.domain.model.SelectorViewModelInterface;
+
+public abstract class StaffstartSearchSelectorCellBinding extends ViewDataBinding {
+  @NonNull
+  public final View border;
+
+  @NonNull
+  public final ImageView check;
+
+  @Bindable
+  protected SelectorViewModelInterface mItem;
+
+  protected StaffstartSearchSelectorCellBinding(Object _bindingComponent, View _root, int _localFieldCount, View border, ImageView check) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.border = border;
+    this.check = check;
+  }
+
+  public abstract void setItem(@Nullable SelectorViewModelInterface item);
+
+  @Nullable
+  public SelectorViewModelInterface getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static StaffstartSearchSelectorCellBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static StaffstartSearchSelectorCellBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<StaffstartSearchSelectorCellBinding>inflateInternal(inflater, R.layout.staffstart_search_selector_cell, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static StaffstartSearchSelectorCellBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static StaffstartSearchSelectorCellBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<StaffstartSearchSelectorCellBinding>inflateInternal(inflater, R.layout.staffstart_search_selector_cell, null, false, component);
+  }
+
+  public static StaffstartSearchSelectorCellBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static StaffstartSearchSelectorCellBinding bind(@NonNull View view, @Nullable Object component) {
+    return (StaffstartSearchSelectorCellBinding)bind(component, view, R.layout.staffstart_search_selector_cell);
+  }
+}
