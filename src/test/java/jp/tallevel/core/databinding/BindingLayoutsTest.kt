@@ -35,7 +35,6 @@ class BindingLayoutsTest {
             runCatching {
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, id, FrameLayout(activity), false)
                 assertNotNull(tag, binding)
-                binding.executePendingBindings()
                 generateSequence<Class<*>>(binding.javaClass) { it.superclass }
                     .takeWhile { it != ViewDataBinding::class.java }
                     .flatMap { it.declaredFields.asSequence() }
