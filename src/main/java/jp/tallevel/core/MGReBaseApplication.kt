@@ -152,6 +152,7 @@ abstract class MGReBaseApplication : Application(), ActivityLifecycleHandler.OnL
         // during it.
         _instance = this
         super.onCreate()
+        com.google.firebase.FirebaseApp.initializeApp(this)
         MGReLogger.addLog(FirebaseLog())
         // Must precede anything that reads gaManager or advancedGaManager.
         createGAManager()
