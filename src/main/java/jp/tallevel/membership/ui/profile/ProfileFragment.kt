@@ -82,6 +82,8 @@ class ProfileFragment :
                 // A missing or wrongly typed "prefecture" extra yields null and clears the
                 // prefecture rather than keeping the old value.
                 profile.address.prefecture = prefecture
+                // The result arrives after onStart has rebound the model, so it is bound again.
+                reloadAccount()
             }
         }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import jp.tallevel.core.MGReBaseApplication
@@ -42,7 +43,7 @@ class PrefectureListActivity : ActivityBase<PrefectureListBinding>() {
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val prefecture = Prefecture.values()[position]
-                PrefectureChoiceCellBinding.bind(holder.itemView).apply {
+                DataBindingUtil.getBinding<PrefectureChoiceCellBinding>(holder.itemView)!!.apply {
                     prefectureChoice = prefecture
                     executePendingBindings()
                 }
