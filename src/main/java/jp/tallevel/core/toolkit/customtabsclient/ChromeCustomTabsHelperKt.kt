@@ -108,7 +108,7 @@ object ChromeCustomTabsHelperKt {
                     R.color.app_view_background_color
                 )
             ).build()
-        builder.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_SYSTEM, customTabColorSchemeParam);
+        builder.setDefaultColorSchemeParams(customTabColorSchemeParam)
         var pendingIntentFlag = PendingIntent.FLAG_UPDATE_CURRENT
         // API 31以上ではFLAG_MUTABLEを指定する
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -59,6 +59,8 @@ class CouponDetailFragment :
 
     override fun setCoupon(coupon: Coupon) {
         current = coupon
+        // The coupon just loaded tells whether it is a favourite now.
+        presenter.viewModel.setFavorite(listOf(coupon))
         binding.coupon = coupon
         activity?.title = coupon.title
     }

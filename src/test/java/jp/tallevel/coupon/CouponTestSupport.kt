@@ -1,0 +1,96 @@
+package jp.tallevel.coupon
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import jp.tallevel.api.repository.ApiServiceFactory
+import jp.tallevel.api.repository.core.CouponApi
+import jp.tallevel.api.repository.tenant.LoginBaseApi
+import jp.tallevel.core.manager.AccountManager
+import jp.tallevel.coupon.kotlin.ui.CouponViewModel
+import jp.tallevel.datamodel.Coupon
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import stubs.server.StubServer
+import stubs.server.User
+
+/** The stand-in server on the port the app's settings name, a logged-in member, and screen helpers. */
+abstract class CouponTestSupport {
+    lateinit var server: StubServer
+    private var loginId = "hanako@example.com"
+    val me: User get() = server.user(loginId)
+
+    @Before
+    fun startServerAndLogin() {
+        server = StubServer.start(18080)
+        loginAs(loginId)
+        // The view model lives as long as the process, here across tests.
+        CouponViewModel.getInstance().run { resetMultipleUse(); loading = false }
+    }
+
+    /** Logs in through the app's own login API and account store. */
+    fun loginAs(id: String) {
+        loginId = id
+        val params = LoginBaseApi.LoginParameters(id, me.password!!)
+        val login = ApiServiceFactory.createServiceFor(LoginBaseApi::class.java).login(params).blockingGet().content!!
+        AccountManager.getInstance().saveAccount(login, params)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    fun coupon(id: Long): Coupon =
+        ApiServiceFactory.createServiceFor(CouponApi::class.java).get(id, null).blockingGet().content!!
+
+    fun <A : Activity> launch(cls: Class<A>, intent: Intent): A =
+        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+
+    /** Runs the main thread's due work, layout frames included (they are a few ms ahead on the clock). */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    /** Lets the io thread answer and the main thread take the answer, until [done]. */
+    fun waitFor(what: String, done: () -> Boolean) {
+        repeat(750) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out: $what; requests ${server.requests.takeLast(8)}")
+    }
+
+    fun texts(root: View): List<String> = when {
+        !root.isShown -> emptyList()
+        root is TextView -> listOf(root.text.toString())
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(a: Activity) = texts(a.window.decorView)
+
+    inline fun <reified F : Fragment> fragment(a: FragmentActivity): F = find(a.supportFragmentManager.fragments, F::class.java)!!
+
+    fun <F : Fragment> find(fs: List<Fragment>, cls: Class<F>): F? =
+        fs.firstNotNullOfOrNull { if (cls.isInstance(it)) cls.cast(it) else find(it.childFragmentManager.fragments, cls) }
+
+    /** The message of the dialog on screen, if any. */
+    fun message(): String? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    /** Waits for a dialog saying [text], then taps its button [which] (none: 0). */
+    fun dialog(text: String, which: Int = 0) {
+        waitFor("dialog: $text") { message()?.contains(text) == true }
+        if (which != 0) (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+        idle()
+    }
+}
