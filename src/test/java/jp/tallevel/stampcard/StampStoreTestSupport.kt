@@ -17,6 +17,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import jp.tallevel.core.ui.snackbar.SnackbarManager
 import stubs.server.StubServer
 import stubs.server.User
 import java.time.Duration
@@ -31,6 +32,8 @@ abstract class StampStoreTestSupport {
     fun startServerAndLogin() {
         server = StubServer.start(18080)
         StampCardTaskQueue.clear()
+        // The snackbar manager lives as long as the process; an earlier test's snackbar would hold back the next one.
+        SnackbarManager.getInstance().dismiss()
         val params = LoginBaseApi.LoginParameters(me.loginId!!, me.password!!)
         AccountManager.getInstance().saveAccount(ApiServiceFactory.createServiceFor(LoginBaseApi::class.java).login(params).blockingGet().content!!, params)
     }

@@ -122,9 +122,9 @@ abstract class DataModelListAdapter<D, B1 : ViewDataBinding, B2 : ViewDataBindin
 
     open inner class DataViewHolder(val binding: B1) : ViewHolder(binding.root) {
 
+        /** Subclasses set their variables before or after this call; data binding applies them before the next frame. */
         open fun bind(item: D, position: Int) {
             binding.root.isClickable = isClickable(item, position)
-            binding.executePendingBindings()
         }
 
         open fun bind(item: D, position: Int, payloads: MutableList<Any>) {

@@ -66,7 +66,6 @@ abstract class DataModelListAdapterWithOptionalHeader<H, BH : ViewDataBinding, D
                     binding.root.setOnClickListener { l.onHeaderClick(item) }
                 }
             }
-            binding.executePendingBindings()
         }
 
         override fun bindAt(position: Int, payloads: MutableList<Any>) {

@@ -300,7 +300,7 @@ class StampCardFragment : FragmentBase<StampCardContract.View, StampCardContract
         }
         StampCardPopupUsageDialog.create(usage).apply {
             isCancelable = false
-            show(parentFragmentManager, tag)
+            show(this@StampCardFragment.parentFragmentManager, tag)
         }
     }
 
@@ -319,7 +319,7 @@ class StampCardFragment : FragmentBase<StampCardContract.View, StampCardContract
             }
         }).apply {
             isCancelable = false
-            showDialog(parentFragmentManager, tag)
+            showDialog(this@StampCardFragment.parentFragmentManager, tag)
         }
     }
 
@@ -330,7 +330,7 @@ class StampCardFragment : FragmentBase<StampCardContract.View, StampCardContract
         }
         StampCardPopupDialog.create(popup).apply {
             isCancelable = false
-            show(parentFragmentManager)
+            show(this@StampCardFragment.parentFragmentManager)
         }
     }
 
@@ -341,7 +341,7 @@ class StampCardFragment : FragmentBase<StampCardContract.View, StampCardContract
         }
         StampCardPopupGetCouponDialog.create(popup).apply {
             isCancelable = false
-            show(parentFragmentManager)
+            show(this@StampCardFragment.parentFragmentManager)
         }
     }
 
@@ -359,7 +359,7 @@ class StampCardFragment : FragmentBase<StampCardContract.View, StampCardContract
             }
         }).apply {
             isCancelable = false
-            showDialog(parentFragmentManager, tag)
+            showDialog(this@StampCardFragment.parentFragmentManager, tag)
         }
     }
 
@@ -377,7 +377,7 @@ class StampCardFragment : FragmentBase<StampCardContract.View, StampCardContract
             }
         }).apply {
             isCancelable = false
-            showDialog(parentFragmentManager, tag)
+            showDialog(this@StampCardFragment.parentFragmentManager, tag)
         }
     }
 

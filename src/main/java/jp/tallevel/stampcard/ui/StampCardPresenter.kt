@@ -72,7 +72,11 @@ class StampCardPresenter(
         compositeDisposable.dispose()
     }
 
+    /**
+     * The closed screen's card is dropped, so the next visit loads it again.
+     */
     override fun onTapClose() {
+        taskQueue.stampCard = null
         view.close()
     }
 

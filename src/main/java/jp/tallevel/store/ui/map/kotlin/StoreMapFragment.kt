@@ -20,6 +20,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -118,6 +120,8 @@ class StoreMapFragment : FragmentBase<StoreMapContract.View, StoreMapContract.Pr
             }
         }
 
+        // Without Google Play services there is no map, only the list.
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) != ConnectionResult.SUCCESS) return
         val mapFragment = childFragmentManager.findFragmentById(R.id.map_container) as? SupportMapFragment
             ?: SupportMapFragment.newInstance().also { childFragmentManager.beginTransaction().replace(R.id.map_container, it).commit() }
         mapFragment.getMapAsync { onMapReady(it) }
