@@ -70,7 +70,8 @@ class CouponJobsTest : CouponTestSupport() {
         val top = launch(CouponTopActivity::class.java, CouponTopActivity.createIntent())
         val grid = fragment<CouponActiveGridFragment>(top).binding.recyclerView
         val favs = fragment<CouponFavoriteListFragment>(top).binding.recyclerView
-        waitFor("lists") { titles(favs) == listOf("ドリンク1杯無料") && titles(grid).isNotEmpty() }
+        // a refresh asked for while a load runs is dropped, so the tap waits for the loads to end
+        waitFor("lists") { titles(favs) == listOf("ドリンク1杯無料") && titles(grid).isNotEmpty() && !fragment<CouponFavoriteListFragment>(top).presenter.loading }
 
         gridCell(grid, "500円OFFクーポン").favButton.performClick()
         waitFor("favourite added") { titles(favs).size == 2 }
@@ -153,6 +154,6 @@ class CouponJobsTest : CouponTestSupport() {
         dialog(ResourceUtils.getString(R.string.coupon_multiple_use_consume_message), BUTTON_POSITIVE)
         waitFor("used") { me.couponUses[7L].orEmpty().isNotEmpty() }
         assertNull(me.couponUses[1L])
-        assertNull(CouponViewModel.getInstance().multipleUseButtonText.value)
+        waitFor("selection reset") { CouponViewModel.getInstance().multipleUseButtonText.value == null }
     }
 }

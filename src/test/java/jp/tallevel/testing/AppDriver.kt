@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * Drives the app as Android would: starts an activity from an intent, lets the main looper and
@@ -30,11 +31,11 @@ object AppDriver {
         return Robolectric.buildActivity(cls, intent).setup()
     }
 
-    /** Lets the main looper and background work run for about [millis]. */
+    /** Lets the main looper (its clock too) and background work run for about [millis]. */
     fun settle(millis: Long = 1500) {
         val end = System.currentTimeMillis() + millis
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
