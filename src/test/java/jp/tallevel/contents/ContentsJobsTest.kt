@@ -16,7 +16,6 @@ import jp.tallevel.api.repository.core.BrandApi
 import jp.tallevel.app.account.saveAccount
 import jp.tallevel.app.api.repository.AuthenticateApi
 import jp.tallevel.app.bottomtabs.CustomBrandModule
-import jp.tallevel.app.event.InvokeItemBarcodeScanActivityEvent
 import jp.tallevel.app.manager.AppConfigurationsManager
 import jp.tallevel.app.ui.MainActivity
 import jp.tallevel.brand.ui.container.BrandPageContainerFragment
@@ -37,7 +36,6 @@ import jp.tallevel.core.R
 import jp.tallevel.core.databinding.ActivityMgreAppbarModalBinding
 import jp.tallevel.core.manager.AccountManager
 import jp.tallevel.core.manager.UriPageMoveManager
-import jp.tallevel.core.toolkit.rx.RxEventBus
 import jp.tallevel.core.toolkit.sp.SharedPreferencesManager
 import jp.tallevel.core.ui.DataModelListAdapter
 import jp.tallevel.core.ui.DataModelListAdapterWithOptionalHeader
@@ -313,12 +311,18 @@ class ContentsJobsTest {
         val detail = start(ItemDetailActivity::class.java, started()!!)
         idleUntil { requests("GET /core/v1/items/3").isNotEmpty() }
         assertEquals(3L, (detail.item).id)
-        // the barcode host is taken by the item module; as a tab it asks for the scan by event
-        val scans = RxEventBus.toFlowable(InvokeItemBarcodeScanActivityEvent::class.java).test()
+        // the barcode host is consumed while items are no tab; as a tab's detail it asks for the scan by event,
+        // and the main screen scans and opens the search for the code
         UriPageMoveManager.openUri(Uri.parse("inaihc://itembarcodescan"), main)
         assertEquals(null, started())
         jp.tallevel.item.ItemModule.get().getTargetDetailIntent(main, "itembarcodescan", "inaihc://itembarcodescan")
-        assertEquals(1, scans.valueCount())
+        idle()
+        val scan = generateSequence { shadowOf(main).nextStartedActivityForResult }
+            .first { it.intent.component?.className == jp.tallevel.core.toolkit.scan.ScanActivity::class.java.name }
+        assertEquals(610, scan.requestCode)
+        shadowOf(main).receiveResult(scan.intent, android.app.Activity.RESULT_OK, Intent().putExtra("key_result_scan_url", "4901234567894"))
+        idle()
+        assertTrue(started()!!.let { "${it.dataString} ${it.extras}" }.contains("/pages/item_search.html?barcode=4901234567894"))
     }
 
     // ---- rules ----

@@ -27,6 +27,7 @@ import jp.tallevel.api.response.kotlin.ApiResponse
 import jp.tallevel.app.R
 import jp.tallevel.app.databinding.ActivityMainBinding
 import jp.tallevel.app.event.InformationReadEvent
+import jp.tallevel.app.event.InvokeItemBarcodeScanActivityEvent
 import jp.tallevel.app.event.NewIntentEvent
 import jp.tallevel.app.event.SideMenuSettingChangeEvent
 import jp.tallevel.app.event.StartNotificationEvent
@@ -41,6 +42,7 @@ import jp.tallevel.core.TabModule
 import jp.tallevel.core.manager.AccountManager
 import jp.tallevel.core.manager.UriPageMoveManager
 import jp.tallevel.core.toolkit.rx.RxEventBus
+import jp.tallevel.core.toolkit.scan.ScanActivity
 import jp.tallevel.core.toolkit.sp.SharedPreferencesManager
 import jp.tallevel.core.ui.kotlin.MGReTabBaseActivity
 import jp.tallevel.core.ui.toolbar.MainToolbarContainer
@@ -197,6 +199,18 @@ class MainActivity : MGReTabBaseActivity(), UriPageMoveListener, MainToolbarCont
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { updateUnreadCount() })
             .addTo(disposable)
+        // The item barcode-scan deep link asks for the scan by event; the scanned code goes to the item locator.
+        RxEventBus.toFlowable(InvokeItemBarcodeScanActivityEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = { startActivityForResult(ScanActivity.createBarcodeIntent(), REQUEST_ITEM_BARCODE_SCAN) })
+            .addTo(disposable)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_ITEM_BARCODE_SCAN && resultCode == Activity.RESULT_OK) {
+            MGReBaseApplication.instance.itemLocator.onBarcodeDetected(this, ScanActivity.getResultStringFromIntent(data))
+        }
     }
 
     /**
@@ -267,6 +281,7 @@ class MainActivity : MGReTabBaseActivity(), UriPageMoveListener, MainToolbarCont
         private const val KEY_NOTIFICATION_ID = "KeyNotificationId"
         private const val KEY_NOTIFICATION_URLSCHEME = "KeyNotificationUrlscheme"
         private const val REQUEST_CODE_LOCATION = 10004
+        private const val REQUEST_ITEM_BARCODE_SCAN = 610
         private val LOCATION_PERMISSIONS = arrayOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION,
