@@ -13,6 +13,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ItemCategory(
     val id: Long,
+    val code: String?,
     val name: String,
     val url: Uri?,
     val image: Uri?,
@@ -23,6 +24,6 @@ data class ItemCategory(
         /**
          * ID だけを持つカテゴリ（商品検索の条件用）
          */
-        fun create(id: Long): ItemCategory = ItemCategory(id, "", null, null, emptyList())
+        fun create(id: Long): ItemCategory = ItemCategory(id, null, "", null, null, emptyList())
     }
 }

@@ -35,7 +35,7 @@ class ItemSearchResultsFragment : FragmentBase<View, Presenter, FragmentItemSear
     }
 
     /**
-     * Setting a non-null category also registers the analytics screen with its name and id; null
+     * Setting a non-null category also registers the analytics screen with its name and code; null
      * only clears the field.
      */
     override var category: ItemCategory? = null
@@ -45,7 +45,7 @@ class ItemSearchResultsFragment : FragmentBase<View, Presenter, FragmentItemSear
             value?.let {
                 setScreen(
                         ScreenView(ResourceUtils.getString(R.string.ea_item_search_results)
-                            ,value.name, value.id.toString()
+                            ,value.name, value.code
                         )
                     )
             }
