@@ -73,7 +73,7 @@ class ErrorAndRoutingRulesTest {
 
     private fun waitFor(what: String, done: () -> Boolean) {
         repeat(500) { idle(); if (done()) return; Thread.sleep(20) }
-        fail("timed out: $what; requests ${server.requests.takeLast(5)}")
+        fail("timed out: $what; requests ${server.requests.takeLast(12)}")
     }
 
     private fun login() {
@@ -127,7 +127,9 @@ class ErrorAndRoutingRulesTest {
     @Test
     fun screenShowsRetrySnackbarMaintenanceAndRestartAlerts() {
         login()
-        SnackbarManager.getInstance().dismiss()
+        // both snackbar managers live as long as the process; an earlier test's snackbar would hold this one back
+        for (c in listOf(SnackbarManager::class.java, Class.forName("com.google.android.material.snackbar.SnackbarManager")))
+            c.declaredFields.first { it.type == c }.apply { isAccessible = true }.set(null, null)
         val list = informationList(50000)
         var bar: TextView? = null
         waitFor("snackbar") { bar = list.findViewById(R.id.snackbar_text); bar != null }
