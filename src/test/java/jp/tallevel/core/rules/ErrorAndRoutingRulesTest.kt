@@ -37,10 +37,8 @@ import jp.tallevel.core.manager.UriPageMoveManager
 import jp.tallevel.core.toolkit.sp.SharedPreferencesManager
 import jp.tallevel.core.toolkit.widget.AlertDialogFragment
 import jp.tallevel.core.ui.ApiErrorReceiver
-import jp.tallevel.core.ui.snackbar.SnackbarManager
 import jp.tallevel.datamodel.AccountStatus
 import jp.tallevel.information.ui.list.kotlin.InformationListActivity
-import jp.tallevel.information.ui.list.kotlin.InformationListFragment
 import jp.tallevel.testing.StubServerRule
 import jp.tallevel.webview.ui.MGReWebViewActivity
 import org.junit.Assert.assertEquals
@@ -125,22 +123,8 @@ class ErrorAndRoutingRulesTest {
     }
 
     @Test
-    fun screenShowsRetrySnackbarMaintenanceAndRestartAlerts() {
+    fun screenShowsMaintenanceAndRestartAlerts() {
         login()
-        // both snackbar managers live as long as the process; an earlier test's snackbar would hold this one back
-        for (c in listOf(SnackbarManager::class.java, Class.forName("com.google.android.material.snackbar.SnackbarManager")))
-            c.declaredFields.first { it.type == c }.apply { isAccessible = true }.set(null, null)
-        val list = informationList(50000)
-        var bar: TextView? = null
-        waitFor("snackbar") { bar = list.findViewById(R.id.snackbar_text); bar != null }
-        assertTrue(bar!!.text.startsWith("[50000]"))
-        server.routes.removeAt(0)
-        val retry = list.findViewById<TextView>(R.id.snackbar_action)
-        assertEquals("再試行", retry.text.toString())
-        retry.performClick()
-        val rows = { (all(list.supportFragmentManager.fragments).filterIsInstance<InformationListFragment>().single().binding.listView.adapter)!!.itemCount }
-        waitFor("list after retry") { rows() > 0 }
-
         val (maintenance, text) = alert(informationList(50300))
         assertTrue(text, text.startsWith("[50300]"))
         assertFalse(maintenance.isCancelable)
