@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -17,6 +16,7 @@ import jp.tallevel.app.manager.AppConfigurationsManager
 import jp.tallevel.core.manager.AccountManager
 import jp.tallevel.coupon.kotlin.ui.CouponViewModel
 import jp.tallevel.datamodel.Coupon
+import jp.tallevel.testing.AppDriver
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -62,25 +62,13 @@ abstract class CouponTestSupport {
     fun <A : Activity> launch(cls: Class<A>, intent: Intent): A =
         Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
 
-    /** Runs the main thread's due work, layout frames included (they are a few ms ahead on the clock). */
-    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    fun idle() = AppDriver.idle()
 
-    /** Lets the io thread answer and the main thread take the answer, until [done]. */
     fun waitFor(what: String, done: () -> Boolean) {
-        repeat(750) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out: $what; requests ${server.requests.takeLast(8)}")
+        if (!AppDriver.waitUntil(750, done)) fail("timed out: $what; requests ${server.requests.takeLast(8)}")
     }
 
-    fun texts(root: View): List<String> = when {
-        !root.isShown -> emptyList()
-        root is TextView -> listOf(root.text.toString())
-        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun texts(root: View) = AppDriver.visibleTexts(root)
 
     fun texts(a: Activity) = texts(a.window.decorView)
 

@@ -23,6 +23,7 @@ import jp.tallevel.core.manager.UriPageMoveManager
 import jp.tallevel.core.toolkit.sp.SharedPreferencesManager
 import jp.tallevel.membership.ui.kotlin.MembershipFragment
 import jp.tallevel.membership.ui.kotlin.customviews.MembershipCardContainerView
+import jp.tallevel.testing.AppDriver
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -66,22 +67,11 @@ abstract class MembershipTestSupport {
 
     fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Lets the io thread answer and the main thread take the answer, until [done]. */
     fun waitFor(what: String, done: () -> Boolean) {
-        repeat(300) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out: $what; requests ${server.requests}")
+        if (!AppDriver.waitUntil(300, done)) fail("timed out: $what; requests ${server.requests}")
     }
 
-    fun texts(root: View): List<String> = when {
-        !root.isShown -> emptyList()
-        root is TextView -> listOf(root.text.toString())
-        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun texts(root: View) = AppDriver.visibleTexts(root)
 
     fun fragments(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 

@@ -2,10 +2,7 @@ package jp.tallevel.stampcard
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import jp.tallevel.api.repository.ApiServiceFactory
@@ -18,9 +15,9 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import jp.tallevel.core.ui.snackbar.SnackbarManager
+import jp.tallevel.testing.AppDriver
 import stubs.server.StubServer
 import stubs.server.User
-import java.time.Duration
 
 /** Stand-in server, a member logged in through the app's login API, and screen helpers (stamp card, information, store tests). */
 abstract class StampStoreTestSupport {
@@ -52,23 +49,13 @@ abstract class StampStoreTestSupport {
     /** Starts the activity [from] started last. */
     fun next(from: Activity) = launch(shadowOf(from).nextStartedActivity)
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    fun idle() = AppDriver.idle()
 
     fun waitFor(what: String, done: () -> Boolean) {
-        repeat(750) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out: $what; requests ${server.requests.takeLast(8)}")
+        if (!AppDriver.waitUntil(750, done)) fail("timed out: $what; requests ${server.requests.takeLast(8)}")
     }
 
-    fun texts(root: View): List<String> = when {
-        !root.isShown -> emptyList()
-        root is TextView -> listOf(root.text.toString())
-        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun texts(root: View) = AppDriver.visibleTexts(root)
 
     /** Visible texts of the activity and of the dialogs shown over it. */
     fun texts(a: FragmentActivity): List<String> = texts(a.window.decorView) + fragments(a).flatMap { f ->

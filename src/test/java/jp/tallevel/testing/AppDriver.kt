@@ -41,6 +41,19 @@ object AppDriver {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Runs the main thread's due work, layout frames included (they are a few ms ahead on the clock). */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    /** Lets the io thread answer and the main thread take the answer, for up to [rounds] rounds; whether [done] came. */
+    fun waitUntil(rounds: Int, done: () -> Boolean): Boolean {
+        repeat(rounds) {
+            idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
     /** The activity [from] started last (if any), started in turn. */
     fun next(from: Activity): ActivityController<Activity>? =
         shadowOf(from).nextStartedActivity?.let { start(it) }

@@ -3,7 +3,6 @@ package jp.tallevel.core.rules
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -39,6 +38,7 @@ import jp.tallevel.core.toolkit.widget.AlertDialogFragment
 import jp.tallevel.core.ui.ApiErrorReceiver
 import jp.tallevel.datamodel.AccountStatus
 import jp.tallevel.information.ui.list.kotlin.InformationListActivity
+import jp.tallevel.testing.AppDriver
 import jp.tallevel.testing.StubServerRule
 import jp.tallevel.webview.ui.MGReWebViewActivity
 import org.junit.Assert.assertEquals
@@ -56,7 +56,6 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiError
 import stubs.server.Auth
 import stubs.server.Route
-import java.time.Duration
 
 /** ApiErrorHandler's reaction per error, AccountManager's saved state and logout, UriPageMoveManager's routing. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,11 +66,10 @@ class ErrorAndRoutingRulesTest {
     private val prefs get() = SharedPreferencesManager.getInstance()
     private val account get() = AccountManager.getInstance()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    private fun idle() = AppDriver.idle()
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(500) { idle(); if (done()) return; Thread.sleep(20) }
-        fail("timed out: $what; requests ${server.requests.takeLast(12)}")
+        if (!AppDriver.waitUntil(500, done)) fail("timed out: $what; requests ${server.requests.takeLast(12)}")
     }
 
     private fun login() {
