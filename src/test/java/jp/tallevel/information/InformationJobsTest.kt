@@ -3,6 +3,7 @@ package jp.tallevel.information
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import jp.tallevel.api.repository.core.InformationApi
 import jp.tallevel.app.ui.MainActivity
@@ -56,10 +57,16 @@ class InformationJobsTest : StampStoreTestSupport() {
         list(a).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = next(a)
         waitFor("detail") { titles[0] in texts(detail) }
+        // The first information has an image and no url.
+        fragment<InformationDetailFragment>(detail).binding.run {
+            assertEquals(View.VISIBLE, imageView.visibility)
+            assertEquals(View.GONE, detailBtn.visibility)
+        }
 
         val linked = launch(InformationModule.get().getTargetDetailIntent(Activity(), "information", "2")!!)
         waitFor("detail by id") { titles[1] in texts(linked) }
         assertEquals(InformationDetailActivity::class.java.name, linked.javaClass.name)
+        assertEquals(View.VISIBLE, fragment<InformationDetailFragment>(linked).binding.detailBtn.visibility)
         fragment<InformationDetailFragment>(linked).binding.detailBtn.performClick()
         val web = shadowOf(linked).nextStartedActivity!!
         assertTrue(web.toUri(0).contains("terms.html") || web.extras!!.keySet().any { web.extras!!.get(it).toString().contains("terms.html") })

@@ -4,6 +4,10 @@ import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.LayerDrawable
 import android.net.Uri
 import android.view.View
 import jp.tallevel.app.account.connection.AccountConnectionActivity
@@ -21,6 +25,7 @@ import jp.tallevel.core.MGReBaseApplication
 import jp.tallevel.core.R
 import jp.tallevel.core.databinding.CodePinBinding
 import jp.tallevel.core.databinding.MembershipBannersBinding
+import jp.tallevel.core.databinding.MembershipCouponNotificationBinding
 import jp.tallevel.core.databinding.MembershipInformationBinding
 import jp.tallevel.core.databinding.MembershipPointBinding
 import jp.tallevel.core.databinding.ProfileBinding
@@ -58,6 +63,8 @@ class MembershipJobsTest : MembershipTestSupport() {
         assertEquals("1,250", point.pointNumber.text.toString())
         assertEquals(12, point.progress.progress)
         assertEquals(View.VISIBLE, tab.item<MembershipBannersBinding>().membershipBanner.visibility)
+        val notice = tab.item<MembershipCouponNotificationBinding>().availableCouponNotificationBackground.background as LayerDrawable
+        assertEquals(PorterDuffColorFilter(Color.parseColor("#C62828"), PorterDuff.Mode.SRC_ATOP), notice.getDrawable(0).colorFilter)
         assertTrue(tab.item<MembershipInformationBinding>().recyclerView.adapter!!.itemCount > 0)
         assertTrue(server.requests.any { it.startsWith("GET /core/v1/membership") })
         waitFor("card cached") { prefs.barcodeImage != null && prefs.memberCardImageBase64 != null }

@@ -96,10 +96,7 @@ public class StoreLocationCellBindingImpl extends StoreLocationCellBinding  {
         }
         jp.tallevel.datamodel.StoreLocationWithDistance storeLocation = mStoreLocation;
         java.lang.String storeLocationName = null;
-        java.lang.String storeLocationPrefecture = null;
-        java.lang.String storeLocationCity = null;
         java.lang.String storeLocationAddress = null;
-        java.lang.String storeLocationPostName = null;
         int storeLocationDistance = 0;
         java.lang.String storeLocationDistanceText = null;
 
@@ -107,24 +104,17 @@ public class StoreLocationCellBindingImpl extends StoreLocationCellBinding  {
                 if (storeLocation != null) {
                     // read storeLocation.name
                     storeLocationName = storeLocation.getName();
-                    // read storeLocation.prefecture
-                    storeLocationPrefecture = storeLocation.getPrefecture();
-                    // read storeLocation.city
-                    storeLocationCity = storeLocation.getCity();
                     // read storeLocation.address
                     storeLocationAddress = storeLocation.getAddress();
                     // read storeLocation.distance
                     storeLocationDistance = storeLocation.getDistance();
                 }
-
-                // read ((storeLocation.prefecture) + (storeLocation.city)) + (storeLocation.address)
-                storeLocationPostName = storeLocation != null ? ((storeLocationPrefecture) + (storeLocationCity)) + (storeLocationAddress) : null;
                 // read storeLocation.distance < 1000 ? distance + "m" : distance / 1000 + "km"
                 storeLocationDistanceText = storeLocation == null ? null : ((storeLocationDistance < 1000) ? (storeLocationDistance + "m") : (java.lang.String.format(java.util.Locale.JAPAN, "%.1fkm", storeLocationDistance / 1000.0)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distance, storeLocationDistanceText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postName, storeLocationPostName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postName, storeLocationAddress);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopName, storeLocationName);
         }
     }

@@ -92,28 +92,18 @@ public class StoreSearchCellBindingImpl extends StoreSearchCellBinding  {
         }
         jp.tallevel.datamodel.StoreLocationWithoutDistance storeLocation = mStoreLocation;
         java.lang.String storeLocationName = null;
-        java.lang.String storeLocationPrefecture = null;
-        java.lang.String storeLocationCity = null;
         java.lang.String storeLocationAddress = null;
-        java.lang.String storeLocationPostName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (storeLocation != null) {
                     // read storeLocation.name
                     storeLocationName = storeLocation.getName();
-                    // read storeLocation.prefecture
-                    storeLocationPrefecture = storeLocation.getPrefecture();
-                    // read storeLocation.city
-                    storeLocationCity = storeLocation.getCity();
                     // read storeLocation.address
                     storeLocationAddress = storeLocation.getAddress();
                 }
-
-                // read ((storeLocation.prefecture) + (storeLocation.city)) + (storeLocation.address)
-                storeLocationPostName = storeLocation != null ? ((storeLocationPrefecture) + (storeLocationCity)) + (storeLocationAddress) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postName, storeLocationPostName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postName, storeLocationAddress);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopName, storeLocationName);
         }
     }
