@@ -129,7 +129,7 @@ class PayloadsTest {
             assertEquals(listOf(CouponType.QR_NFC, UsageRule.UNLIMITED), listOf(couponType, usageRule))
             assertNull(usableEndAt)
             assertTrue(favorited)
-            assertFalse(multiple!!.use)
+            assertNull(multiple)
         }
         c.getValue(3).run {
             assertEquals(CouponType.LIMITED, couponType)
