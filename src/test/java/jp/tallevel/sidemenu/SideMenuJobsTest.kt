@@ -215,6 +215,20 @@ class SideMenuJobsTest {
     }
 
     @Test
+    fun eachPushNotificationOpensItsOwnTarget() {
+        authenticate()
+        val service = Robolectric.setupService(MGReNotificationService::class.java)
+        for ((id, uri) in listOf("7" to couponLink.toString(), "8" to "inaihc://couponhistory")) {
+            service.onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").setData(mapOf("notification_id" to id, "uri" to uri)).build())
+        }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        for ((id, screen) in listOf(7 to CouponDetailActivity::class, 8 to CouponHistoryActivity::class)) {
+            main(entry(shadowOf(notifications.getNotification(id).contentIntent).savedIntent))
+            assertEquals(screen.java.name, nextStarted().component?.className)
+        }
+    }
+
+    @Test
     fun logoutDropsTheServerTokenAndReturnsToWalkthrough() {
         val token = authenticate()
         val activity = main()

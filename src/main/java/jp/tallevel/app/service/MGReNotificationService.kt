@@ -170,10 +170,8 @@ open class MGReNotificationService(
         }
 
         notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-        // Every notification uses the same request code and FLAG_UPDATE_CURRENT, so the pending
-        // intent is shared and the newest push's extras replace older ones, even in notifications
-        // still shown.
-        notificationBuilder.setContentIntent(PendingIntent.getActivity(context, REQUEST_CODE, resultIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
+        // The notification id is the request code, so each notification shown keeps its own extras.
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(context, notificationId, resultIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
 
         // Without notification permission the notification is built but only a warning is logged.
         if (permissionUtil.areNotificationsEnabled()) {
