@@ -50,6 +50,7 @@ import jp.tallevel.core.ui.toolbar.MainToolbarContainerListener
 import jp.tallevel.core.ui.util.UriPageMoveListener
 import jp.tallevel.datamodel.InformationUnreadCount
 import jp.tallevel.sidemenu.domain.model.SideMenuInterface
+import jp.tallevel.sidemenu.ui.DefaultSideMenuClickListener
 import jp.tallevel.sidemenu.ui.SideMenuClickListenerInterface
 
 /**
@@ -210,6 +211,14 @@ class MainActivity : MGReTabBaseActivity(), UriPageMoveListener, MainToolbarCont
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_ITEM_BARCODE_SCAN && resultCode == Activity.RESULT_OK) {
             MGReBaseApplication.instance.itemLocator.onBarcodeDetected(this, ScanActivity.getResultStringFromIntent(data))
+        }
+        // The side menu's scans hand the code to its locator; a QR code only when the locator accepts it.
+        val scanned = ScanActivity.getResultStringFromIntent(data)
+        if (resultCode != Activity.RESULT_OK || scanned == null) return
+        val sideMenuLocator = MGReBaseApplication.instance.sideMenuLocator
+        when (requestCode) {
+            DefaultSideMenuClickListener.REQUEST_QR_SCAN -> if (sideMenuLocator.isAcceptQr(Uri.parse(scanned))) sideMenuLocator.onQrDetected(this, scanned)
+            DefaultSideMenuClickListener.REQUEST_BARCODE_SCAN -> sideMenuLocator.onBarcodeDetected(this, scanned)
         }
     }
 

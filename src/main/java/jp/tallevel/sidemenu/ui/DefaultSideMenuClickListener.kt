@@ -1,5 +1,6 @@
 package jp.tallevel.sidemenu.ui
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
@@ -64,6 +65,17 @@ open class DefaultSideMenuClickListener(private val context: Context) : SideMenu
                 null
             }
         }
-        intent?.let { context.startActivity(it) }
+        // スキャンの項目は結果を受け取れるよう開いた Activity から開き、結果はその onActivityResult に返る
+        val requestCode = when (attr.itemType) {
+            SideMenuItemIdCase.BARCODE_SCAN -> REQUEST_BARCODE_SCAN
+            SideMenuItemIdCase.QRCODE_SCAN -> REQUEST_QR_SCAN
+            else -> null
+        }
+        intent?.let { if (requestCode != null && context is Activity) context.startActivityForResult(it, requestCode) else context.startActivity(it) }
+    }
+
+    companion object {
+        const val REQUEST_BARCODE_SCAN = 620
+        const val REQUEST_QR_SCAN = 621
     }
 }
