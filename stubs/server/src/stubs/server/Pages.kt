@@ -1,6 +1,7 @@
 // Stand-in for the app's backend API, which can't be had here: the web pages the app opens
-// (/pages/: help, password reminder, sign-up and its JS bridge message, a download file) and the
-// images the data points at (/images/: plain solid pictures, /images/barcode/<code>.png bars).
+// (/pages/: help, password reminder, sign-up and its JS bridge message, a size check that opens a
+// new window, a download file) and the images the data points at (/images/: plain solid pictures,
+// /images/barcode/<code>.png bars).
 @file:Suppress("UNCHECKED_CAST")
 
 package stubs.server

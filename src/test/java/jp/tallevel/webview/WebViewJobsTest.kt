@@ -7,7 +7,9 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
+import android.os.Message
 import android.provider.Settings
 import android.view.View
 import android.webkit.HttpAuthHandler
@@ -50,6 +52,7 @@ import jp.tallevel.webview.datamodel.ec.FutureShopSecret
 import jp.tallevel.webview.datamodel.ec.FutureShopSso
 import jp.tallevel.webview.ec.FutureShopWebViewListener
 import jp.tallevel.webview.ec.MGReAmazonPayWebViewListener
+import jp.tallevel.webview.ec.unisize.MGReUnisizeWebViewActivity
 import jp.tallevel.webview.ui.MGReWebViewActivity
 import jp.tallevel.webview.ui.base.MGReDefaultJsWebViewListener
 import jp.tallevel.webview.ui.base.MGReWebviewInterface
@@ -58,6 +61,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -66,7 +70,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWebView
 import jp.tallevel.testing.StubServerRule
 import java.net.URL
 
@@ -130,6 +139,13 @@ class WebViewJobsTest {
     /** The walkthrough's "start" (POST v1/authenticate). */
     private fun guest() {
         AccountManager.getInstance().saveAccount(ApiServiceFactory.createServiceFor(AuthenticateApi::class.java).authenticate().blockingGet().content!!)
+    }
+
+    /** A real web view answers getHandler with its view's own handler; Robolectric's provider answers null. */
+    @Implements(WebView::class)
+    class HandlerWebViewShadow : ShadowWebView() {
+        @field:RealObject private lateinit var view: WebView
+        @Implementation fun getHandler(): Handler? = (view.parent as? View)?.handler
     }
 
     private fun bridge(web: WebView) = shadowOf(web).getJavascriptInterface(MGReWebviewInterface.TAG) as MGReWebviewInterface
@@ -262,6 +278,21 @@ class WebViewJobsTest {
         assertTrue(MGReAmazonPayWebViewListener.handleAmazonPayDeepLink(Uri.parse("inaihc://amazonpay/amzn-linked?token=$token&amazonCheckoutSessionId=S1")))
         idle()
         assertEquals(base + "cart.html?amazonCheckoutSessionId=S1", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    @Config(shadows = [HandlerWebViewShadow::class])
+    fun unisizeWindowOpensFromSsoPage() {
+        val (_, web) = browser(base + "size_check.html")
+        // the page's window.open (no focused link) as the web view reports it to the chrome client
+        val transport = web.WebViewTransport()
+        assertTrue(shadowOf(web).webChromeClient.onCreateWindow(web, false, true, Message.obtain(Handler(Looper.getMainLooper()), 0, transport)))
+        val intent = generateSequence { started() }.last()
+        assertEquals(MGReUnisizeWebViewActivity::class.java.name, intent.component!!.className)
+        // the Unisize screen hands its own web view to the new window
+        val window = Robolectric.buildActivity(MGReUnisizeWebViewActivity::class.java, intent).setup().get()
+        idle()
+        assertSame(window.findViewById<WebView>(R.id.web_view), transport.webView)
     }
 
     @Test
