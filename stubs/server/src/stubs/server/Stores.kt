@@ -43,6 +43,8 @@ fun StubServer.card(u: User): Obj = u.card ?: linkedMapOf<String, Any?>("number"
 
 fun StubServer.cardOut(u: User): Obj = (out(obj(stampSeed(), "stamp_card")) as Obj).apply {
     put("stamp_card_number", card(u)["number"]); put("stamps", out(objs(card(u), "stamps")))
+    // The seed's card_number_text is the unit ("枚目"); the header reads the card's number before it.
+    put("card_number_text", "${card(u)["number"]}${get("card_number_text")}")
 }
 
 fun StubServer.storeRef(id: Long?) = stores().find { it.long("id") == id }?.let { linkedMapOf("id" to it["id"], "name" to it["name"]) }
