@@ -176,6 +176,13 @@ class StampCardJobsTest : StampStoreTestSupport() {
     }
 
     @Test
+    fun anUnknownTokenFromTheDeepLinkShowsTheServersMessage() {
+        val a = open("inaihc://stampcard?token=NO-SUCH-TOKEN")
+        waitFor("unknown token") { shows(a, "無効なQRコードです") }
+        assertTrue(stamps().isEmpty())
+    }
+
+    @Test
     fun onlyAStampTheServerStillHoldsForTheTokenIsCancelled() {
         api(StampCardApi::class.java).postStamps(1, "STAMP-S001", null, null).blockingGet()
         val a = open("inaihc://stampcard?token=STAMP-S002&cancel=true")
