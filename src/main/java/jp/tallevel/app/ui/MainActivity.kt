@@ -209,11 +209,11 @@ class MainActivity : MGReTabBaseActivity(), UriPageMoveListener, MainToolbarCont
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        val scanned = ScanActivity.getResultStringFromIntent(data)
         if (requestCode == REQUEST_ITEM_BARCODE_SCAN && resultCode == Activity.RESULT_OK) {
-            MGReBaseApplication.instance.itemLocator.onBarcodeDetected(this, ScanActivity.getResultStringFromIntent(data))
+            MGReBaseApplication.instance.itemLocator.onBarcodeDetected(this, scanned)
         }
         // The side menu's scans hand the code to its locator; a QR code only when the locator accepts it.
-        val scanned = ScanActivity.getResultStringFromIntent(data)
         if (resultCode != Activity.RESULT_OK || scanned == null) return
         val sideMenuLocator = MGReBaseApplication.instance.sideMenuLocator
         when (requestCode) {
