@@ -32,6 +32,7 @@ import jp.tallevel.testing.StubServerRule
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -142,6 +143,13 @@ class ApiClientRulesTest {
         val busy = object : ApiReceiver { override var loading = true }
         assertEquals(MGReApplicationErrorCase.INVALID_STATE, outcome(api(CoreOpt::class.java).get(), busy)!!.id)
         assertEquals(sent, server.requests.size)
+        assertTrue(busy.loading)
+        // a request disposed while in flight frees its receiver for the next one
+        val free = object : ApiReceiver { override var loading = false }
+        Single.never<ApiResponse<Empty>>().subscribeWith(object : ApiResponseEmptyContentSimpleObserver(free) {
+            override fun onRequestSuccess() {}
+        }).dispose()
+        assertNull(outcome(api(CoreOpt::class.java).get(), free))
         // no server: unreachable while online, disconnected while offline
         server.stop()
         assertEquals(MGReNetworkErrorCase.UNREACHABLE, outcome(api(CoreOpt::class.java).get())!!.id)

@@ -10,6 +10,7 @@ import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import jp.tallevel.api.kotlin.ApiReceiver
 import jp.tallevel.api.response.kotlin.ApiBaseResponse
@@ -46,6 +47,8 @@ abstract class ApiResponseObserver<D : DataModel, R : ApiBaseResponse<D>>
 
     private val upstream = AtomicReference<Disposable>()
 
+    private val active = AtomicBoolean()
+
     override fun onSubscribe(disposable: Disposable) {
         // setOnce rejects a second subscription and reports it through the library's error path.
         EndConsumerHelper.setOnce(upstream, disposable, javaClass)
@@ -53,9 +56,10 @@ abstract class ApiResponseObserver<D : DataModel, R : ApiBaseResponse<D>>
         // and fails with INVALID_STATE, and loading stays true for the request already running.
         if (apiReceiver.loading) {
             disposable.dispose()
-            onError(MGReApplicationError(MGReApplicationErrorCase.INVALID_STATE, "loading must be false to request."))
+            onRequestError(MGReApplicationError(MGReApplicationErrorCase.INVALID_STATE, "loading must be false to request."))
         } else {
             apiReceiver.loading = true
+            active.set(true)
         }
     }
 
@@ -63,6 +67,9 @@ abstract class ApiResponseObserver<D : DataModel, R : ApiBaseResponse<D>>
 
     override fun dispose() {
         DisposableHelper.dispose(upstream)
+        if (active.getAndSet(false)) {
+            apiReceiver.loading = false
+        }
     }
 
     override fun onError(e: Throwable) {
@@ -124,6 +131,7 @@ abstract class ApiResponseObserver<D : DataModel, R : ApiBaseResponse<D>>
      * Every terminal path passes through here, so loading is reset exactly where a request ends.
      */
     protected fun onComplete() {
+        active.set(false)
         apiReceiver.loading = false
         onRequestComplete()
     }
