@@ -201,11 +201,11 @@ class AccountConnectionFragment: FragmentBase<AccountConnectionContract.View, Ac
     }
 
     private fun isShowGuestButton(): Boolean {
-        // Returns false for every plan type, because the result of isEnterprise() is discarded.
+        // Shown only to an unauthenticated user whose plan type is not standard but is enterprise.
         if (isAuthenticated) return false
         val planType = MGRePlanType.getPlanType()
         if (!planType.isStandard) {
-            planType.isEnterprise
+            return planType.isEnterprise
         }
         return false
     }
