@@ -201,9 +201,9 @@ class AccountConnectionPresenter(
             .observeOn(schedulers.mainThread())
             .subscribe(object : ApiResponseSingleContentObserver<Authenticate, ApiResponse<Authenticate>>(this) {
                 override fun onRetryAction(): RetryAction {
-                    // The retry drops the secret, so a retried authentication saves only the
+                    // The retry keeps the secret, so a retried authentication saves it with the
                     // account.
-                    return RetryAction { authenticate() }
+                    return RetryAction { authenticate(futureShopSecret) }
                 }
 
                 override fun onRequestSuccess(ret: Authenticate) {
