@@ -64,10 +64,10 @@ object MGReEventTaskManager {
             if (task.isPersistent()) {
                 persistentTask.add(task)
             }
-            // Every dequeued task is destroyed after running, including persistent ones that are
-            // put back.
+            // Non-persistent tasks are destroyed after running; persistent ones are put back
+            // intact.
             val result = task.execute(context, extra)
-            task.destroy()
+            if (!task.isPersistent()) task.destroy()
             // Tasks after the first one returning true stay queued for the next execute.
             if (result) break
         }
