@@ -162,8 +162,10 @@ class CustomProfileFragment : FragmentBase<CustomProfileContract.View, CustomPro
         }
 
         binding.birthDate.setOnDebounceClickListener {
-            // Reading profile before the first load completes throws
-            // UninitializedPropertyAccessException.
+            // Taps before the first load completes are ignored, since profile is not set yet.
+            if (!::profile.isInitialized) {
+                return@setOnDebounceClickListener
+            }
             presenter.onClickBirthDate(profile.birthDate)
         }
 
@@ -172,6 +174,9 @@ class CustomProfileFragment : FragmentBase<CustomProfileContract.View, CustomPro
         }
 
         binding.gender.setOnCheckedChangeListener { group, checkedId ->
+            if (!::profile.isInitialized) {
+                return@setOnCheckedChangeListener
+            }
             profile.gender = when (checkedId) {
                 R.id.male -> Gender.MALE
                 R.id.female -> Gender.FEMALE
@@ -180,6 +185,10 @@ class CustomProfileFragment : FragmentBase<CustomProfileContract.View, CustomPro
         }
 
         binding.registerButton.setOnClickListener {
+
+            if (!::profile.isInitialized) {
+                return@setOnClickListener
+            }
 
             if (isFirst) {
                 sendEvent(Event(
