@@ -135,16 +135,19 @@ class DeepLinkEntryPointActivity : AppCompatActivity(), StartupCancelSetting {
     }
 
     private fun registerFirebaseDynamicLinksHandler(intent: Intent) {
+        // Only a dynamic link intent is left to this handler; other intents are routed by onCreate.
+        val isDynamicLinkIntent = isFirebaseDynamicLinksIntent(intent)
         FirebaseDynamicLinks.getInstance()
             .getDynamicLink(intent)
             .addOnSuccessListener(this) { pendingDynamicLinkData ->
 
                 if (pendingDynamicLinkData == null) {
-                    // do nothing if no data is available from firebase dynamics link
+                    // close DeepLinkEntryPoint if no data is available from firebase dynamics link
+                    if (isDynamicLinkIntent) finish()
                     return@addOnSuccessListener
                 }
 
-                val fdlDeeplink = pendingDynamicLinkData.getLink() ?: return@addOnSuccessListener // do nothing if no link is available from pending dynamics link data
+                val fdlDeeplink = pendingDynamicLinkData.getLink() ?: run { if (isDynamicLinkIntent) finish(); return@addOnSuccessListener } // close DeepLinkEntryPoint if no link is available from pending dynamics link data
 
                 MyApplication.getCustomizedGAManager().sendFdlEvent(fdlDeeplink)
 
@@ -167,6 +170,10 @@ class DeepLinkEntryPointActivity : AppCompatActivity(), StartupCancelSetting {
                     data = replaceUriAuthority.toUri()
                 }
                 handleIntent(intent)
+            }
+            .addOnFailureListener(this) {
+                // close DeepLinkEntryPoint when the dynamic link lookup fails
+                if (isDynamicLinkIntent) finish()
             }
     }
 
