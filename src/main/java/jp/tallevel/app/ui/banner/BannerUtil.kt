@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvicto
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.util.Util
+import java.io.File
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import jp.tallevel.core.MGReBaseApplication
@@ -168,10 +169,11 @@ object BannerUtil {
         // 50 MB by default.
         val evictor = LeastRecentlyUsedCacheEvictor(size)
         val provider = StandaloneDatabaseProvider(MGReBaseApplication.appContext)
-        // Deletes any cache left in cacheDir by an earlier process before opening it, so each
-        // process starts with an empty video cache.
-        SimpleCache.delete(MGReBaseApplication.appContext.cacheDir, provider)
-        SimpleCache(MGReBaseApplication.appContext.cacheDir, evictor, provider)
+        val videoCacheDir = File(MGReBaseApplication.appContext.cacheDir, "banner_video")
+        // Deletes any cache left in its own subdirectory of cacheDir by an earlier process before
+        // opening it, so each process starts with an empty video cache.
+        SimpleCache.delete(videoCacheDir, provider)
+        SimpleCache(videoCacheDir, evictor, provider)
     }
 
     /**
