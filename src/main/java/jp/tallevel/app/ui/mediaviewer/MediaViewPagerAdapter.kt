@@ -138,7 +138,7 @@ class MediaViewPagerAdapter(val viewee: MediaVieweeModel<*>,
         val media: Media = viewee.media[position]
 
         // 前のページのattacherを破棄する
-        attacher?.cleanup()
+        if (index != position) attacher?.cleanup()
 
         // The pager calls this repeatedly for the same page, so the change is reported only on the
         // first call or when the position differs.
@@ -150,7 +150,7 @@ class MediaViewPagerAdapter(val viewee: MediaVieweeModel<*>,
         // cast fails.
         val view = container.findViewWithTag<View>(getFlingLayoutTag(position))
         flingOutLayout = (view as FlingOutLayout)
-        attacher = createAttacher(container, media, position)
+        if (index != position) attacher = createAttacher(container, media, position)
 
         index = position
 
