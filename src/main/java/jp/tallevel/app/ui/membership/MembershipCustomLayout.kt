@@ -14,12 +14,13 @@ import jp.tallevel.app.databinding.MembershipCustomLayoutBinding
 import jp.tallevel.servicelocator.customview.MembershipCustomLayoutInterface
 
 /**
- * A single shared instance, so one binding serves every caller; a second onCreateView while the
- * first view is still live returns that same root rather than inflating again.
+ * A single shared instance holding the latest binding; a repeat onCreateView for the same container
+ * while its view is still live returns that same root rather than inflating again.
  */
 object MembershipCustomLayout : MembershipCustomLayoutInterface, LifecycleObserver {
 
     private var binding: MembershipCustomLayoutBinding? = null
+    private var owner: LifecycleOwner? = null
 
     override fun onCreateView(
         layoutInflater: LayoutInflater,
@@ -28,13 +29,14 @@ object MembershipCustomLayout : MembershipCustomLayoutInterface, LifecycleObserv
     ): View {
         lifecycleOwner.lifecycle.addObserver(this)
 
-        // The cached root comes back only until ON_DESTROY clears it; after that a fresh layout is
-        // inflated and attached to the new container.
-        return binding?.root ?: binding.let {
+        // The cached root comes back only to the container holding it and only until ON_DESTROY
+        // clears it; otherwise a fresh layout is inflated and attached to the new container.
+        return binding?.root?.takeIf { it.parent === container } ?: binding.let {
             // attachToRoot is true, so the inflated layout is already added to container when its
             // root is returned.
             DataBindingUtil.inflate<MembershipCustomLayoutBinding>(layoutInflater, R.layout.membership_custom_layout, container, true).also {
                 binding = it
+                owner = lifecycleOwner
                 binding!!.handler = this
             }.root
         }
@@ -51,10 +53,13 @@ object MembershipCustomLayout : MembershipCustomLayoutInterface, LifecycleObserv
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun onDestroy() {
+    fun onDestroy(source: LifecycleOwner) {
         // Dropping the binding releases the destroyed view and lets the next onCreateView inflate
-        // anew.
-        binding = null
+        // anew; another owner's destroy leaves the current binding alone.
+        if (source === owner) {
+            binding = null
+            owner = null
+        }
     }
 
     @JvmStatic
