@@ -1,7 +1,10 @@
 package jp.tallevel.app
 
+import android.Manifest
 import android.content.Intent
+import android.location.LocationManager
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -109,6 +112,21 @@ class StartChainTest {
             val visible = main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass }
             assertTrue("$i: $visible", modules[i].rootFragment.javaClass in visible)
         }
+    }
+
+    @Test
+    fun recreatedSplashGoesOnToMainWhenLocationIsGrantedWithLocationServicesOff() {
+        authenticate()
+        // recreated while the location permission request was pending
+        val state = Bundle().apply { putBoolean("key_re_request_permissions", true) }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, AppDriver.launcherIntent()).setup(state).get()
+        val location = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).grantPermissions(*location)
+        val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
+        listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).forEach { locationManager.setProviderEnabled(it, false) }
+        startedIntents() // the renewed permission request
+        splash.onRequestPermissionsResult(10003, location, intArrayOf(0, 0))
+        assertEquals(MainActivity::class.java.name, nextScreen("main").component?.className)
     }
 
     @Test

@@ -153,7 +153,7 @@ class SplashActivity : ActivityBase<ActivitySplashBinding>(), SplashContract.Vie
             } else {
                 // Permission was granted but location services are off, so location is skipped and
                 // startup continues.
-                mainObserverEmitter?.onComplete()
+                mainObserverEmitter?.onComplete() ?: startActivityEvent()
             }
         } else {
             MGReLogger.d("onRequestPermissionsResult:NONE")
