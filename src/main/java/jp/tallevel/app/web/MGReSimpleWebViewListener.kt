@@ -78,7 +78,7 @@ class MGReSimpleWebViewListener(
         val href = view.handler.obtainMessage().let {
             view.requestFocusNodeHref(it)
             it.data.getString("url")
-        }
+        } ?: return false
         val context = view.context
         val uri = Uri.parse(href)
 
