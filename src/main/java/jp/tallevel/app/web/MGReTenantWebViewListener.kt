@@ -57,6 +57,10 @@ class MGReTenantWebViewListener(
         private const val X_AUTHORIZATION_HEADER: String = "X-Authorization"
     }
 
+    /** The page on screen, set on the UI thread and read by postMessage on the JavaBridge thread. */
+    @Volatile
+    private var pageUrl: String? = null
+
     private val MGRE_DOMAIN: String
         get() = resourceUtils.getString(R.string.mgre_tenant_domain)
 
@@ -94,7 +98,7 @@ class MGReTenantWebViewListener(
         // instead.
         val msg = view.handler.obtainMessage()
         view.requestFocusNodeHref(msg)
-        val url = msg.data.getString("url")
+        val url = msg.data.getString("url") ?: return false
         view.context.startActivity(MGReWebViewActivity.createIntent(Uri.parse(url)))
         // Returning true tells WebView the new-window request was handled; false for other domains
         // means no window opens at all.
@@ -105,6 +109,7 @@ class MGReTenantWebViewListener(
         if (!isMatchDomain(url)) {
             return false
         }
+        pageUrl = url
         // The JS bridge is added only for tenant-domain pages, so other sites cannot call
         // postMessage.
         view.addJavascriptInterface(MGReWebviewInterfaceImpl(this, view), "MGReWebviewInterface")
@@ -113,9 +118,18 @@ class MGReTenantWebViewListener(
         return false
     }
 
+    override fun onPageStarted(view: WebView, url: String) {
+        pageUrl = url
+    }
+
     @Suppress("SameReturnValue")
     override fun postMessage(message: String, view: WebView?): Boolean {
         MGReLogger.d("postMessage: $message")
+        // Messages are accepted only while the WebView shows a tenant-domain page; WebView.getUrl()
+        // cannot be called from the JavaBridge thread.
+        if (!isMatchDomain(pageUrl)) {
+            return false
+        }
         val name = getName(message)
         val content = getContent(message)
         if ((name == TYPE_AUTHENTICATE || name == TYPE_CARD_AUTHENTICATE) && content != null) {
