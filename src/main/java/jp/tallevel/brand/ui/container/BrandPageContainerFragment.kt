@@ -232,8 +232,8 @@ class BrandPageContainerFragment : ViewDataBindingFragment<FragmentBrandContaine
                             binding.viewPager.post { binding.viewPager.setCurrentItem(pos, true) }
                         }
                     } else {
-                        // The tab id is kept until the view is usable. It is never cleared, so
-                        // each later resume or refresh jumps to this tab again.
+                        // The tab id is kept until the view is usable. It is cleared once the
+                        // reserved jump has been dispatched.
                         reservedTransitionTabId = it.brandId
                     }
                 }
@@ -253,6 +253,7 @@ class BrandPageContainerFragment : ViewDataBindingFragment<FragmentBrandContaine
     private fun dispatchReservedTransition() {
         // 遷移が予約されているか
         reservedTransitionTabId?.let { id ->
+            reservedTransitionTabId = null
             // 指定tabのindexへ遷移
             getTransitTabIndex(id)?.let {
                 binding.viewPager.setCurrentItem(it, true)
