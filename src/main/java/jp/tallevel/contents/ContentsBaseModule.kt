@@ -133,9 +133,9 @@ abstract class ContentsBaseModule : TabModule, UriModelListener {
         hostName: String,
         detailId: String
     ): Intent? {
-        // The detail id must parse as a Long; a non-numeric id throws NumberFormatException here.
+        // The detail id must parse as a Long; a non-numeric id yields no intent.
         return if (ResourceUtils.getString(targetUriId) == hostName) {
-            ContentDetailActivity.createIntent(detailId.toLong())
+            ContentDetailActivity.createIntent(detailId.toLongOrNull() ?: return null)
         } else {
             null
         }
