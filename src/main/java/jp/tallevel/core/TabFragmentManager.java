@@ -261,9 +261,9 @@ public class TabFragmentManager implements TabFragmentSelectListener {
     public void onSaveInstanceState(Bundle bundle) {
 
         bundle.putInt(KEY_SELECTED_TAB_POSITION, mCurrentTabPosition);
-        // mCurrentFragment must be non-null here. It is set once any tab has been shown, but a
-        // restore where the tag is not found leaves it null.
-        bundle.putString(KEY_CURRENT_FRAGMENT_TAG, mCurrentFragment.getTag());
+        // mCurrentFragment is set once any tab has been shown, but a refused initial selection or
+        // a restore where the tag is not found leaves it null; no tag is saved then.
+        bundle.putString(KEY_CURRENT_FRAGMENT_TAG, mCurrentFragment != null ? mCurrentFragment.getTag() : null);
         bundle.putInt(KEY_TAG_COUNT, mTagCount);
 
         ArrayList<ArrayList<String>> stackFragmentTags = new ArrayList<>();
