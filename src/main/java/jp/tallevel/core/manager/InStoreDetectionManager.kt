@@ -220,8 +220,8 @@ class InStoreDetectionManager constructor(
          */
         private var isLocationPermissionGranted = PermissionUtil.isLocationServiceEnabled()
         private var _isInitialized = false
-        // reading this marks the manager as initialized for subsequent reads
-        private val isInitialized get() = _isInitialized.also { _isInitialized = true }
+        // reading this reports whether the manager has been initialized
+        private val isInitialized get() = _isInitialized
         private const val LOCATION_UPDATE_INTERVAL = 5000L
         private const val LOCATION_UPDATE_FASTEST_INTERVAL = 1000L
     }
