@@ -16,6 +16,7 @@ class FirebaseAnalyticsClient private constructor(private val firebaseAnalytics:
 
     private val customDimensions = mutableMapOf<Int, String>()
     private val oneTimeCustomDimensions = mutableMapOf<Int, String>()
+    private val removedCustomDimensions = mutableSetOf<Int>()
 
     /**
      * Firebase starts sessions by itself; a new session here only drops the one-time dimensions
@@ -24,6 +25,7 @@ class FirebaseAnalyticsClient private constructor(private val firebaseAnalytics:
     fun startNewSession(clearCustomDimensions: Boolean) {
         oneTimeCustomDimensions.clear()
         if (clearCustomDimensions) {
+            removedCustomDimensions.addAll(customDimensions.keys)
             customDimensions.clear()
             updateDefaultParameters()
         }
@@ -33,7 +35,12 @@ class FirebaseAnalyticsClient private constructor(private val firebaseAnalytics:
      * A null value removes the dimension.
      */
     fun setCustomDimension(index: Int, value: String?) {
-        if (value == null) customDimensions.remove(index) else customDimensions[index] = value
+        if (value == null) {
+            customDimensions.remove(index)
+            removedCustomDimensions.add(index)
+        } else {
+            customDimensions[index] = value
+        }
         updateDefaultParameters()
     }
 
@@ -97,8 +104,10 @@ class FirebaseAnalyticsClient private constructor(private val firebaseAnalytics:
 
     private fun updateDefaultParameters() {
         firebaseAnalytics.setDefaultEventParameters(Bundle().apply {
+            removedCustomDimensions.forEach { putString(dimensionName(it), null) }
             customDimensions.forEach { (index, value) -> putString(dimensionName(index), value) }
         })
+        removedCustomDimensions.clear()
     }
 
     private fun dimensionName(index: Int) = "$DIMENSION_PREFIX$index"
