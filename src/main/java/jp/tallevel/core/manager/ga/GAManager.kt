@@ -189,7 +189,7 @@ open class GAManager(
     }
 
     fun sendPromotedEvent() {
-        engagementAnalytics?.sendApplicationEvent(APPLICATION_LABEL_PROMOTED)
+        engagementAnalytics?.sendApplicationEvent(APPLICATION_ACTION_START, APPLICATION_LABEL_PROMOTED)
     }
 
     fun sendFdlEvent(uri: Uri) {
