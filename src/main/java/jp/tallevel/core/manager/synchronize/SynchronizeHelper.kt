@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.onTimeout
 import kotlinx.coroutines.selects.select
@@ -99,11 +100,11 @@ class SynchronizeHelper internal constructor(
 
         // タイムアウトの制御
         scope.launch {
-            // Every new value re-enters select, so the timeout restarts on each non-Completed
-            // value, including null, and stops once Completed arrives.
-            isSyncFlow.collect { result ->
+            // Every new value re-enters select, so the timeout runs only while no result has
+            // arrived (null), and stops once any result has been handed to the callback.
+            isSyncFlow.collectLatest { result ->
                 select<Unit> {
-                    if (result !is SynchronizeResult.Completed) {
+                    if (result == null) {
                         onTimeout(getTimeoutSec() * 1000L) {
                             MGReLogger.w("SynchronizeHelper: timeout(${getTimeoutSec()})")
                             block(SynchronizeResult.TimeOut)
