@@ -25,7 +25,7 @@ fun Uri.replaceWith(oldString: String, newString: String): Uri {
     val uri = encodedSchemeSpecificPart ?: return this
 
     // Quick exit; only the path, query and fragment are rewritten below, not the authority.
-    if (!uri.contains(oldString)) {
+    if (!uri.contains(oldString) && encodedFragment?.contains(oldString) != true) {
         // 置換対象が存在しない
         return this
     }
