@@ -134,6 +134,7 @@ abstract class DataModelListAdapter<D, B1 : ViewDataBinding, B2 : ViewDataBindin
         override fun bindAt(position: Int, payloads: MutableList<Any>) {
             val item = list[position - leadingCount]
             if (payloads.isEmpty()) bind(item, position) else bind(item, position, payloads)
+            binding.executePendingBindings()
         }
     }
 
