@@ -27,9 +27,9 @@ class FlingOutLayout(context: Context, val listener: FlingOutListener) : FrameLa
 
     var isDraggable = true
     /**
-     * Starts as true, so a release before any movement counts as a fling-out.
+     * Starts as false, so a release before any movement does not count as a fling-out.
      */
-    var isDismissing = true
+    var isDismissing = false
         private set
 
     init {
