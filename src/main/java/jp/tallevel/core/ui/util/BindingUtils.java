@@ -106,7 +106,7 @@ public class BindingUtils {
      * @param width    サイズ(幅)
      * @param height   サイズ(高さ)
      */
-    @BindingAdapter("imageUrlSize")
+    @BindingAdapter({"imageUrlSize", "imageWidth", "imageHeight"})
     public static void loadImage(ImageView view, String imageUrl, int width, int height) {
         if (imageUrl != null && !imageUrl.equals("")) {
             view.setVisibility(View.VISIBLE);
