@@ -133,9 +133,8 @@ internal class CouponMultipleUseDisplayAdapter(
                 if (item.barcodeData.type != BarcodeType.QR) {
                     barcodeUtil.adjustMembershipBarcodeWidthIfNeeded(binding.barcodeImage)
                 }
-                // Unlike the header, the layout helper receives the coupon's own barcode value
-                // rather than the barcode data type.
-                BarcodeCouponViewBindingAdapter.barcodeQrImageOnlyFitLayout(binding.barcodeImage, item.barcode)
+                // As in the header, the layout helper receives the barcode data type.
+                BarcodeCouponViewBindingAdapter.barcodeQrImageOnlyFitLayout(binding.barcodeImage, item.barcodeData.type)
                 MGReImageLoader.loadDataUri(context, item.barcodeData.image).into(binding.barcodeImage)
             }
             // Visibility is set on every bind so recycled rows without barcode data hide both the
