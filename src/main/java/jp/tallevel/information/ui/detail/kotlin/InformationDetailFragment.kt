@@ -138,7 +138,7 @@ class InformationDetailFragment :
                     )
                     // Clears the task so the main activity starts fresh, not on top of this detail
                     // screen.
-                    flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }.let {
                     requireActivity().startActivity(it)
                 }
