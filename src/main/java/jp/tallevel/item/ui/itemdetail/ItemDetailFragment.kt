@@ -304,7 +304,7 @@ class ItemDetailFragment :
             // Each indicator child is matched to a page by position, so the indicator holds one
             // child per image.
             override fun onPageSelected(position: Int) {
-                for (i in images.indices) {
+                for (i in 0 until binding.itemDetailImages.imageIndicator.childCount) {
                     binding.itemDetailImages.imageIndicator.getChildAt(i).isSelected = (i == position)
                 }
             }
