@@ -206,10 +206,10 @@ class AccountConnectionStandardPresenter(
                     this
                 ) {
                 override fun onRetryAction(): RetryAction {
-                    // The retry calls authenticate() with no secret, so a retried SSO
-                    // authentication saves the account but not the FutureShopSecret and posts no
-                    // AccountStatusChangeEvent.
-                    return RetryAction { authenticate() }
+                    // The retry calls authenticate() with the same secret, so a retried SSO
+                    // authentication saves the FutureShopSecret and posts the
+                    // AccountStatusChangeEvent as well.
+                    return RetryAction { authenticate(futureShopSecret) }
                 }
 
                 override fun onRequestSuccess(ret: AuthenticateBase) {
