@@ -49,6 +49,7 @@ class MembershipFragment : FragmentBase<MembershipContract.View, MembershipContr
         // The container keeps its children on reuse, so items are only built while it is empty;
         // this prevents duplicate rows and duplicate contentList entries.
         if (binding.membershipContainer.childCount == 0) {
+            contentList.clear()
             MGReBaseApplication.instance
                     .membershipServiceLocator.membershipLayouts.forEach { item ->
                         (item.newInstance() as MembershipViewInterface.ItemListener).factory(requireActivity(), this, binding.membershipContainer).apply {
