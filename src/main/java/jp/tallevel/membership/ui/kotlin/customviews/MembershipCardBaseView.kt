@@ -156,7 +156,7 @@ abstract class MembershipCardBaseView(
     }
 
     /**
-     * Returns null on any network or read error, and when the response has no body.
+     * Returns null on any network or read error, on a non-success status, and when the response has no body.
      */
     private suspend fun fetchImageByteArray(url: Uri): ByteArray? {
         val okHttpClient = OkHttpClient()
@@ -169,6 +169,10 @@ abstract class MembershipCardBaseView(
         return withContext(Dispatchers.IO) {
             try {
                 val response: Response = okHttpClient.newCall(request).execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    return@withContext null
+                }
                 val byteArray = response.body()?.bytes()
                 return@withContext byteArray
             } catch (e: Exception) {
