@@ -110,6 +110,7 @@ abstract class BaseDedicatedBarcodeFragment<DB : ViewDataBinding> :
     private fun adjustViewBackgroundSize() {
         // zipWith pairs the n-th size of the ID with the n-th size of the barcode, so both views
         // must report before the background is resized.
+        disposable.clear()
         getViewMeasuredSizeObservable(idView)
             .zipWith(getViewMeasuredSizeObservable(barcodeImageView))
             .subscribeBy(
@@ -157,12 +158,12 @@ abstract class BaseDedicatedBarcodeFragment<DB : ViewDataBinding> :
     }
 
     /**
-     * Emits the measured size whenever size or position changes; the listener is never removed, so
-     * it keeps firing until the tree dies or the subscription is cleared.
+     * Emits the measured size whenever size or position changes; the listener is removed when the
+     * subscription is disposed.
      */
     private fun getViewMeasuredSizeObservable(view: android.view.View): Observable<Point> {
         return Observable.create { emitter ->
-            view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
                 var oldPoint: Point? = null
                 var oldPos: Point? = null
                 override fun onGlobalLayout() {
@@ -178,7 +179,13 @@ abstract class BaseDedicatedBarcodeFragment<DB : ViewDataBinding> :
                         }
                     }
                 }
-            })
+            }
+            view.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            emitter.setCancellable {
+                if (view.viewTreeObserver.isAlive) {
+                    view.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+                }
+            }
         }
     }
 }
