@@ -31,7 +31,7 @@ enum class SideMenuWebSystemType {
          */
         fun of(string: String?): SideMenuWebSystemType? {
             if (string == null) return null
-            return when (string.uppercase(Locale.getDefault())) {
+            return when (string.uppercase(Locale.ROOT)) {
                 WEBVIEW.name -> WEBVIEW
                 SSO_WEBVIEW.name -> SSO_WEBVIEW
                 TENANT_WEBVIEW.name -> TENANT_WEBVIEW
