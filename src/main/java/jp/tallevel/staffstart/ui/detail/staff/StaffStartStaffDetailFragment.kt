@@ -201,9 +201,10 @@ class StaffStartStaffDetailFragment :
 
     override fun onDidLStaffCoordinateLoaded(coordinateList: List<Coordinates>) {
         // Results that arrive after detach or before detail data is set are dropped. The area is
-        // hidden when the page is empty, and the page is appended to the existing list.
+        // hidden when the page and the existing list are both empty, and the page is appended to
+        // the existing list.
         if (staffDetail != null && isAdded && context != null) {
-            binding.staffCoordinateArea.visibility = if (coordinateList.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.staffCoordinateArea.visibility = if (coordinateList.isNotEmpty() || staffCoordinateAdapter.items.isNotEmpty()) View.VISIBLE else View.GONE
             staffCoordinateAdapter.append(coordinateList)
         }
     }
