@@ -1,6 +1,7 @@
 package jp.tallevel.staffstart.ui.list.container
 
 import android.util.SparseArray
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -15,7 +16,7 @@ class StaffStartListFragmentPagerAdapter(
     FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
-     * Tracks fragments created by getItem(), keyed by position, so clearAllFragments() can remove
+     * Tracks fragments created or restored for each position, so clearAllFragments() can remove
      * them.
      */
     private val fragments = SparseArray<Fragment>()
@@ -27,6 +28,12 @@ class StaffStartListFragmentPagerAdapter(
 
         fragments.put(position, fragment)
 
+        return fragment
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as Fragment
+        fragments.put(position, fragment)
         return fragment
     }
 
