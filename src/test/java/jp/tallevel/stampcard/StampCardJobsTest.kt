@@ -121,6 +121,10 @@ class StampCardJobsTest : StampStoreTestSupport() {
         popup(a)!!.storeFavoriteButton.performClick()
         waitFor("favourited") { 2L in me.fav("stores") }
         waitFor("button turned") { popup(a)!!.storeFavoriteButton.text.toString() == "お気に入り店舗を解除" }
+        // a second tap takes the turned state and undoes the favourite
+        popup(a)!!.storeFavoriteButton.performClick()
+        waitFor("unfavourited") { 2L !in me.fav("stores") }
+        waitFor("button turned back") { popup(a)!!.storeFavoriteButton.text.toString() == "お気に入り店舗に登録" }
     }
 
     @Test

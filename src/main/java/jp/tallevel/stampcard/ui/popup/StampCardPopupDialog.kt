@@ -104,7 +104,7 @@ class StampCardPopupDialog :
             // The tap is ignored unless both the store id and the current favorited flag are
             // present.
             popup.store?.id?.let { storeId ->
-                popup.storeFavoriteButton?.favorited?.let { favorited ->
+                (binding.popup ?: popup).storeFavoriteButton?.favorited?.let { favorited ->
                     presenter.onClickStoreFavorite(storeId, favorited)
                 }
             }
@@ -170,7 +170,7 @@ class StampCardPopupDialog :
     override fun updateStoreFavoriteState(storeFavorite: StoreFavorite) {
         val fav = storeFavorite.changeStore
         // The popup is copied with the new favorited flag, so the button changes state while data
-        // stays as it was. The next tap still sends the original flag.
+        // stays as it was. The next tap reads the flag from the bound popup.
         binding.popup = popup.copy(storeFavoriteButton = popup.storeFavoriteButton?.copy(favorited = fav.favorited))
         // analytics event
         val favOnOff = if (fav.favorited) R.string.ea_event_store_fav_store_on else R.string.ea_event_store_fav_store_off
