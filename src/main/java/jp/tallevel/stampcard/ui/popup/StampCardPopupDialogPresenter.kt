@@ -1,6 +1,5 @@
 package jp.tallevel.stampcard.ui.popup
 
-import android.content.Context
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -102,7 +101,7 @@ class StampCardPopupDialogPresenter(
         // イベントタスクの実行
         // preEvent
         if (
-            eventTaskManager.execute(view.getContext() as Context, if (favorite) MGReEventCase.getUnfavoriteStorePreEvent() else MGReEventCase.getFavoriteStorePreEvent(), MGReTaskFavoriteStoreExtra(storeId = storeId, storeFavorite = null))
+            view.getContext()?.let { context -> eventTaskManager.execute(context, if (favorite) MGReEventCase.getUnfavoriteStorePreEvent() else MGReEventCase.getFavoriteStorePreEvent(), MGReTaskFavoriteStoreExtra(storeId = storeId, storeFavorite = null)) } == true
         ) {
             // A true result from the pre-event stops the toggle, so no request is sent and no
             // post-event fires.
