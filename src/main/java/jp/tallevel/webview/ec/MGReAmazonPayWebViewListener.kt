@@ -244,7 +244,7 @@ class MGReAmazonPayWebViewListener(
                 // Amazon決済サンクスへ遷移
                 val url = uri.getQueryParameter("url")
 
-                if (url != null && isWebUrl(url)) {
+                if (url != null && isTrustedUrl(url)) {
                     RxEventBus.post(
                         CustomEvent(
                             ReloadEvent(
@@ -267,7 +267,7 @@ class MGReAmazonPayWebViewListener(
                 // Amazonログイン
                 val url = uri.getQueryParameter("url")
 
-                if (url != null && isWebUrl(url)) {
+                if (url != null && isTrustedUrl(url)) {
                     RxEventBus.post(
                         CustomEvent(
                             ReloadEvent(
@@ -291,6 +291,14 @@ class MGReAmazonPayWebViewListener(
             }
             val scheme = parsed.scheme?.lowercase() ?: return false
             return (scheme == "https" || scheme == "http") && !parsed.host.isNullOrEmpty()
+        }
+
+        private fun isTrustedUrl(url: String): Boolean {
+            if (!isWebUrl(url)) return false
+            val host = Uri.parse(url).host ?: return false
+            val returnHost = mGrEAmazonPayECLoginReturnUrl?.let { Uri.parse(it).host }
+            return host.equals(returnHost, ignoreCase = true) ||
+                    host.equals("payments.amazon.co.jp", ignoreCase = true)
         }
 
         /**
