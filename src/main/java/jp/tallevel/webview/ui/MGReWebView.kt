@@ -115,7 +115,7 @@ class MGReWebView : MGReBaseWebView {
     //======================================
     private fun updateUserAgent() {
         // 親FragmentがカスタムUserAgentを返す場合はそれを適用
-        val fragment = findFragment<Fragment>()
+        val fragment = try { findFragment<Fragment>() } catch (e: IllegalStateException) { null }
         // Custom user agent lookup order is the enclosing Fragment first, then the Activity; a
         // non-null Fragment value wins and the Activity is never asked.
         if (fragment is MGReWebViewUserAgentInterface) {
