@@ -197,7 +197,7 @@ open class MGReWebViewActivity : ActivityBase<ActivityBaseWebBinding>(), WebView
             MGReBaseApplication.getInstance().activityLocator.mainActivityIntent.run {
                 if (uri != null) data = uri
                 putExtra("KeyNotificationTimestamp", System.currentTimeMillis())
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 startActivity(this)
             }
         } else {
