@@ -23,6 +23,7 @@ import android.webkit.WebView
 import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -304,7 +305,21 @@ open class MGReWebViewFragment :
             binding.webView.webChromeClient = object : WebChromeClient() {
 
                 override fun onPermissionRequest(request: PermissionRequest?) {
-                    request?.also { it.grant(it.resources) } ?: let { super.onPermissionRequest(request) }
+                    if (request == null) {
+                        super.onPermissionRequest(request)
+                        return
+                    }
+                    val context = context
+                    if (context == null) {
+                        request.deny()
+                        return
+                    }
+                    AlertDialog.Builder(context)
+                            .setMessage("${request.origin}\n${request.resources.joinToString("\n")}")
+                            .setPositiveButton(android.R.string.ok) { _, _ -> request.grant(request.resources) }
+                            .setNegativeButton(android.R.string.cancel) { _, _ -> request.deny() }
+                            .setOnCancelListener { request.deny() }
+                            .show()
                 }
 
                 override fun onCreateWindow(
