@@ -46,6 +46,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiError
+import stubs.server.Auth
+import stubs.server.Route
 
 /** Each membership and account job, started as the app starts it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,6 +135,22 @@ class MembershipJobsTest : MembershipTestSupport() {
         assertEquals("female", taro.profile["gender"])
         assertEquals(13, (taro.profile["address"] as Map<*, *>)["prefecture_code"])
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun profileFormIgnoresTapsWhileNoProfileHasLoaded() {
+        loginAs(taro)
+        server.routes.add(0, Route("GET", "core", "v1/profile", Auth.NEED) { throw ApiError(50000) })
+        val screen = launch(ProfileActivity::class.java, MGReBaseApplication.instance.sideMenuLocator.getProfileIntent("プロフィール"))
+        val profile = fragmentBinding<ProfileBinding>(screen)
+        waitFor("profile refused") { "GET /core/v1/profile" in server.requests }
+        idle()
+        profile.female.performClick()
+        profile.birthDate.performClick()
+        profile.registerButton.performClick()
+        idle()
+        assertFalse(server.requests.any { it.startsWith("PATCH") })
+        assertFalse(screen.isFinishing)
     }
 
     @Test

@@ -142,9 +142,10 @@ class ProfileFragment :
         }
 
         this.binding.birthDate.setOnDebounceClickListener {
-            // Touching profile before setProfile or a restore throws
-            // UninitializedPropertyAccessException, so these listeners rely on the model being
-            // loaded first.
+            // Taps before setProfile or a restore are ignored, since profile is not set yet.
+            if (!this::profile.isInitialized) {
+                return@setOnDebounceClickListener
+            }
             presenter.onClickBirthDate(this.profile.birthDate)
         }
 
@@ -155,6 +156,9 @@ class ProfileFragment :
         // Any id other than male or female, including -1 when the group is cleared, maps to
         // UNSELECTED.
         this.binding.gender.setOnCheckedChangeListener { group, checkedId ->
+            if (!this::profile.isInitialized) {
+                return@setOnCheckedChangeListener
+            }
             this.profile.gender = when (checkedId) {
                 R.id.male -> Gender.MALE
                 R.id.female -> Gender.FEMALE
@@ -164,6 +168,9 @@ class ProfileFragment :
 
         this.binding.registerButton.apply {
             setOnClickListener {
+                if (!this@ProfileFragment::profile.isInitialized) {
+                    return@setOnClickListener
+                }
                 if (isFirst) {
                     sendEvent(
                         Event(
