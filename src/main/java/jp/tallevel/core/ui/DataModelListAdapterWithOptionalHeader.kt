@@ -70,6 +70,7 @@ abstract class DataModelListAdapterWithOptionalHeader<H, BH : ViewDataBinding, D
 
         override fun bindAt(position: Int, payloads: MutableList<Any>) {
             headerData?.let { bind(it) }
+            binding.executePendingBindings()
         }
     }
 
