@@ -34,7 +34,7 @@ enum class BarcodeType {
 
             // Matching ignores case. Any other string, including an empty one, logs a warning and
             // gives UNKNOWN.
-            when (barcodeStr.uppercase(Locale.getDefault())) {
+            when (barcodeStr.uppercase(Locale.ROOT)) {
                 "BARCODE" -> return BARCODE
                 "QR" -> return QR
                 "CODE128" -> return CODE128
