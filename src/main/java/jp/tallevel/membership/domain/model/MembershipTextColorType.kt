@@ -24,7 +24,7 @@ enum class MembershipTextColorType {
 
             // Matching ignores case. Any other string, including an empty one, logs a warning and
             // gives UNKNOWN.
-            when (textColorTypeStr.uppercase(Locale.getDefault())) {
+            when (textColorTypeStr.uppercase(Locale.ROOT)) {
                 "WHITE" -> return WHITE
                 "BLACK" -> return BLACK
             }
