@@ -1,6 +1,5 @@
 package jp.tallevel.store.ui.detail.kotlin
 
-import android.content.Context
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import jp.tallevel.api.di.kotlin.SchedulerProvider
@@ -118,7 +117,7 @@ class StoreDetailPresenter(
         }
         val favorited = view.isFavorited() ?: return
         val storeId = view.getStoreId()
-        val context = view.getContext() as Context
+        val context = view.getContext() ?: return
         if (eventTaskManager.execute(context, if (favorited) MGReEventCase.getUnfavoriteStorePreEvent() else MGReEventCase.getFavoriteStorePreEvent(),
                 MGReTaskFavoriteStoreExtra(storeId = storeId, storeFavorite = null))) {
             return
