@@ -30,6 +30,8 @@ class BrandPageFragmentPagerAdapter(fragmentManager: FragmentManager, val tabs: 
      * pager.
      */
     override fun getItem(position: Int): Fragment = tabs[position].createFragment().also { fragments.put(position, it) }
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        super.instantiateItem(container, position).also { fragments.put(position, it as Fragment) }
     override fun getCount(): Int = tabs.count()
     /**
      * Image tabs get no text title; after a failed image load the name is shown instead.
