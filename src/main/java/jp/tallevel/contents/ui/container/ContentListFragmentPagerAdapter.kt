@@ -1,6 +1,7 @@
 package jp.tallevel.contents.ui.container
 
 import android.util.SparseArray
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -15,12 +16,15 @@ class ContentListFragmentPagerAdapter(
   private val fragments = SparseArray<Fragment>()
 
   override fun getItem(position: Int): Fragment {
-    // Fragments are cached by position here, so the cache only holds pages the pager has asked
-    // this adapter to create.
+    // Fragments are cached by position here and in instantiateItem, so the cache holds pages the
+    // pager has created or restored.
     val fragment = tabs[position].createFragment()
     fragments.put(position, fragment)
     return fragment
   }
+
+  override fun instantiateItem(container: ViewGroup, position: Int): Any =
+      super.instantiateItem(container, position).also { fragments.put(position, it as Fragment) }
 
   override fun getCount(): Int = tabs.size
 
