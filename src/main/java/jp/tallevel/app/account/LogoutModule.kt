@@ -44,17 +44,17 @@ class LogoutModule : MGReAppModule {
             "", "ログアウトしますか", "はい", "いいえ"
         )
 
-        val cvfi = activity as? CommonViewFeatureInterface
+        val commonViewFeature = activity as? CommonViewFeatureInterface
         alertDialogFragment.setDialogListener(object : AlertDialogFragment.DialogListener {
             override fun onPositiveButtonClick() {
-                cvfi?.showProgress(true)
+                commonViewFeature?.showProgress(true)
                 LogoutApiManager.logout(object : LogoutApiManager.Callback {
                     override fun onSuccess() {
                         // A logout that finishes after the screen is gone does nothing more, so no
                         // destroyed Activity is touched.
                         if (activity?.isDestroyed == true) return
                         showFirstPage(context)
-                        cvfi?.showProgress(false)
+                        commonViewFeature?.showProgress(false)
                     }
 
                     // A failed logout still leads to the first page after logging the message, so
@@ -63,7 +63,7 @@ class LogoutModule : MGReAppModule {
                         if (activity?.isDestroyed == true) return
                         MGReLogger.w(errorMessage)
                         showFirstPage(context)
-                        cvfi?.showProgress(false)
+                        commonViewFeature?.showProgress(false)
                     }
                 })
             }

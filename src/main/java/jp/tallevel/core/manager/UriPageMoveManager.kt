@@ -227,7 +227,7 @@ class UriPageMoveManager(
         // and the activity has a bottom navigation.
         uri ?: return
         val host = uri.host ?: return
-        val bnai = uriPageMoveListener.activity as? BottomNavigationActivityInterface ?: return
+        val bottomNavigationActivity = uriPageMoveListener.activity as? BottomNavigationActivityInterface ?: return
         val listener = targetList.find { host == resourceUtils.getString(it.targetUriId) } ?: return
         val showBadgeString = uri.getQueryParameter("badge") ?: return
         // toBoolean never throws; any text other than "true", ignoring case, hides the badge.
@@ -247,7 +247,7 @@ class UriPageMoveManager(
         // as the index.
         bottomTabs.forEachIndexed { index, tabModule ->
             if (tabModule is UriModelListener && tabModule.targetUriId == listener.targetUriId) {
-                if (showBadge) bnai.showBadge(index, badgeValue) else bnai.hideBadge(index)
+                if (showBadge) bottomNavigationActivity.showBadge(index, badgeValue) else bottomNavigationActivity.hideBadge(index)
             }
         }
     }

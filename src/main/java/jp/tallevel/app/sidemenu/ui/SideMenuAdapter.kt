@@ -46,22 +46,22 @@ class SideMenuAdapter(
         }
         // Items and positions are read with getOrNull so a position beyond either list is logged
         // and skipped instead of crashing the bind.
-        val smi = items.getOrNull(position)
+        val sideMenuItem = items.getOrNull(position)
         val sideMenuPosition = positions.getOrNull(position)
-        if (smi == null || sideMenuPosition == null) {
+        if (sideMenuItem == null || sideMenuPosition == null) {
             MGReLogger.w("invalid position: $position")
             return
         }
         // Sample view holders bind themselves; every other holder falls back to the default
         // binding.
         when (holder) {
-            is SideMenuSampleTestViewHolderListener -> holder.onBindViewHolder(holder, smi, sideMenuPosition)
+            is SideMenuSampleTestViewHolderListener -> holder.onBindViewHolder(holder, sideMenuItem, sideMenuPosition)
             else -> super.onBindViewHolder(holder, position)
         }
     }
 
     override fun getItemViewType(position: Int): Int {
-        val smi = items[position]
+        val sideMenuItem = items[position]
         return super.getItemViewType(position)
     }
 
@@ -75,8 +75,8 @@ class SideMenuAdapter(
             if (item.attribute.itemType == SideMenuItemIdCase.CUSTOM) {
                 // The first entry with a matching code wins; with no match only the parent handler
                 // runs.
-                val smcii = customList.firstOrNull { it.code == item.attribute.code }
-                smcii?.onClick(context, item.attribute)
+                val customItem = customList.firstOrNull { it.code == item.attribute.code }
+                customItem?.onClick(context, item.attribute)
             }
         }
         super.onClick(item)

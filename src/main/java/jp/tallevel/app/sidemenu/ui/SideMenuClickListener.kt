@@ -30,9 +30,9 @@ class SideMenuClickListener(
                 }
                 SideMenuItemIdCase.CUSTOM -> {
                     // Duplicate codes in customs resolve to the first entry.
-                    val smcii = customs.firstOrNull { it.code == item.attribute.code }
-                    if (smcii != null) {
-                        smcii.onClick(context, item.attribute)
+                    val customItem = customs.firstOrNull { it.code == item.attribute.code }
+                    if (customItem != null) {
+                        customItem.onClick(context, item.attribute)
                         return
                     }
                 }

@@ -41,16 +41,16 @@ internal class BrandPageFragment : MGReWebViewFragment(), BrandPageInterface {
         get() = loadingProgress < 100
 
     override fun updateTabs(canGoBack: Boolean) {
-        val btci = parentFragment as? BrandTabContainerInterface
+        val tabContainer = parentFragment as? BrandTabContainerInterface
         // hashCode() identifies this page to the container; nothing is sent when the parent is not
         // a BrandTabContainerInterface.
-        btci?.onPageStackChanged(canGoBack, hashCode())
+        tabContainer?.onPageStackChanged(canGoBack, hashCode())
     }
 
     override fun setIndicatorProgress(newProgress: Int) {
         // Kept so loadingProgress and isLoading reflect the latest value even without a container.
         _pageLoadingProgress = newProgress
-        val btci = parentFragment as? BrandTabContainerInterface
-        btci?.onChangeIndicatorProgress(newProgress, hashCode())
+        val tabContainer = parentFragment as? BrandTabContainerInterface
+        tabContainer?.onChangeIndicatorProgress(newProgress, hashCode())
     }
 }

@@ -76,23 +76,23 @@ abstract class MGReTabBaseActivity : MGReBaseActivity(), FragmentNavigationListe
 
     @CallSuper
     protected fun initCreateView(savedInstanceState: Bundle?) {
-        val bottomNavigationView1 = checkNotNull(bottomNavigationView) {
+        val navigationView = checkNotNull(bottomNavigationView) {
             "BottomNavigationView must not be null"
         }
 
         // Must run before onSaveInstanceState, onStart or any push, replace or badge call, because
         // these use the lateinit fields without a guard.
         tabFragmentManager = TabFragmentManager(
-            bottomNavigationView1, savedInstanceState, containerId, supportFragmentManager,
+            navigationView, savedInstanceState, containerId, supportFragmentManager,
             MGReBaseApplication.instance.bottomNavigationModules, tabFragmentClickListener,
             initialSelectedItemId
         )
 
-        val listener = BottomNavigationViewHandler(bottomNavigationView1, tabFragmentManager)
+        val listener = BottomNavigationViewHandler(navigationView, tabFragmentManager)
         // Both listeners are the same handler, so reselecting the current tab reaches
         // tabFragmentManager just like a new selection does.
-        bottomNavigationView1.setOnNavigationItemReselectedListener(listener)
-        bottomNavigationView1.setOnNavigationItemSelectedListener(listener)
+        navigationView.setOnNavigationItemReselectedListener(listener)
+        navigationView.setOnNavigationItemSelectedListener(listener)
 
         bottomNavigationViewHandler = listener
 
@@ -100,9 +100,9 @@ abstract class MGReTabBaseActivity : MGReBaseActivity(), FragmentNavigationListe
         runCatching {
             // Falls back to the first menu item when no initial id is set or the id is not in the
             // menu; -1 is used only so findItem returns null.
-            val menuItem: MenuItem = bottomNavigationView1.menu
+            val menuItem: MenuItem = navigationView.menu
                 .findItem(this.initialSelectedItemId ?: -1)
-                ?: bottomNavigationView1.menu.getItem(0)
+                ?: navigationView.menu.getItem(0)
 
             val index = bottomNavigationViewHandler.findPositionByMenuItem(menuItem)
             // The handler's position is zero-based, so the first tab is reported as 1.

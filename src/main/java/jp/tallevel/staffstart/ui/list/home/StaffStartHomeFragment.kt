@@ -52,12 +52,12 @@ class StaffStartHomeFragment :
      * view is recorded. The tab title and index are always those of the ALL tab.
      */
     private val screenView: ScreenView? by lazy {
-        val sslci = parentFragment as? StaffStartListContainerInterface ?: return@lazy null
+        val listContainer = parentFragment as? StaffStartListContainerInterface ?: return@lazy null
         val type = StaffStartSetting.TabType.ALL
         ScreenView(
             ResourceUtils.getString(R.string.ea_staffstart_index),
-            sslci.getTabTitle(type),
-            sslci.getTabIndex(type).toString()
+            listContainer.getTabTitle(type),
+            listContainer.getTabIndex(type).toString()
         )
     }
     var resourceUtils = ResourceUtils
