@@ -68,11 +68,7 @@ object StampCardContract {
     fun isLaunchStampCardUrlSchemeOrNot(url: String): Boolean
     fun onDetectedStampCardUrlScheme(targetUrlScheme: String?)
     fun isStoredAvailableStampCard(): Boolean
-    /**
-     * The parameter is named outState, but it carries the bundle being restored, the one written
-     * by onSaveInstanceState.
-     */
-    fun onRestoreInstanceState(outState: Bundle)
+    fun onRestoreInstanceState(savedInstanceState: Bundle)
     fun onSaveInstanceState(outState: Bundle)
     fun onClickQr()
     fun onTapRetry()

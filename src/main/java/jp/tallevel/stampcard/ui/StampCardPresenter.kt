@@ -163,8 +163,8 @@ class StampCardPresenter(
         empty?.let { outState.putParcelable(KEY_EMPTY, it) }
     }
 
-    override fun onRestoreInstanceState(outState: Bundle) {
-        empty = outState.getParcelable(KEY_EMPTY)
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        empty = savedInstanceState.getParcelable(KEY_EMPTY)
     }
 
     private fun load() {
