@@ -172,7 +172,7 @@ class MGReDefaultDownloadListener(
 
         // The type guessed from the chosen file name takes priority, and the server-supplied
         // mimetype is used only when the extension is unknown.
-        var mineType = guessMimeType(filename).let {
+        var resolvedMimeType = guessMimeType(filename).let {
             it ?: mimetype
         }
 
@@ -191,8 +191,8 @@ class MGReDefaultDownloadListener(
                     filename
                 )
             }
-            if (mineType != null) {
-                req.setMimeType(mineType)
+            if (resolvedMimeType != null) {
+                req.setMimeType(resolvedMimeType)
             }
         }
 
@@ -210,7 +210,7 @@ class MGReDefaultDownloadListener(
                 if (showDefaultProgress) {
                     dialog?.close()
                 }
-                listener?.onDownloadFinish(intent, mineType, enqueue)
+                listener?.onDownloadFinish(intent, resolvedMimeType, enqueue)
             }
         }
         // Stop progress while finished.
