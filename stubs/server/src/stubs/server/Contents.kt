@@ -145,18 +145,18 @@ fun StubServer.contentRoutes() {
     route("GET", C, "v1/items/{id}") { c -> resolve(byId("items", "items", c.id()), c.me) }
 
     // ---- StaffStart ----
-    val ss = { seed("staffstart") }
-    route("GET", C, "v1/staff_start/search_params") { out(obj(ss(), "search_params")) }
-    route("GET", C, "v1/staff_start/staff/search_params") { out(obj(obj(ss(), "search_params"), "staff")) }
-    route("GET", C, "v1/staff_start/coordinates/search_params") { out(obj(obj(ss(), "search_params"), "coordinate")) }
-    route("GET", C, "v1/staff_start/recommend_tags") { mapOf("tags" to out(ss()["recommend_tags"])) }
+    val staffStartSeed = { seed("staffstart") }
+    route("GET", C, "v1/staff_start/search_params") { out(obj(staffStartSeed(), "search_params")) }
+    route("GET", C, "v1/staff_start/staff/search_params") { out(obj(obj(staffStartSeed(), "search_params"), "staff")) }
+    route("GET", C, "v1/staff_start/coordinates/search_params") { out(obj(obj(staffStartSeed(), "search_params"), "coordinate")) }
+    route("GET", C, "v1/staff_start/recommend_tags") { mapOf("tags" to out(staffStartSeed()["recommend_tags"])) }
     route("GET", C, "v1/staff_start/tag_suggest") { c ->
         val k = c.q("keyword").orEmpty().removePrefix("#")
-        val names = (objs(ss(), "recommend_tags") + list("staffstart", "coordinates").flatMap { objs(it, "tags") }).map { it.str("name")!! }
+        val names = (objs(staffStartSeed(), "recommend_tags") + list("staffstart", "coordinates").flatMap { objs(it, "tags") }).map { it.str("name")!! }
         mapOf("tags" to names.distinct().filter { it.contains(k, true) }.take(10).map { mapOf("name" to it) })
     }
     route("GET", C, "v1/staff_start/recommends") { c ->
-        mapOf("recommends" to objs(ss(), "recommends").map { r ->
+        mapOf("recommends" to objs(staffStartSeed(), "recommends").map { r ->
             val q = mapOf("type" to listOf(r.str("request_type")!!))
             val staff = r["list_type"] == "staff"
             (out(r) as Obj).apply {
