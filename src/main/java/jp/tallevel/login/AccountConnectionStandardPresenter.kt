@@ -70,7 +70,7 @@ class AccountConnectionStandardPresenter(
      * The view must also implement ApiErrorReceiver; otherwise this cast throws when the presenter
      * is constructed.
      */
-    override val apiErrorReceiver: ApiErrorReceiver = view as ApiErrorReceiver
+    override val apiErrorReceiver: ApiErrorReceiver = view
 
     override fun newAccount() {
         if (FutureShopUtils.useFutureShopSso) {

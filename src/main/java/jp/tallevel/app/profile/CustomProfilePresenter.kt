@@ -21,7 +21,7 @@ class CustomProfilePresenter(override val view: CustomProfileContract.View) : Cu
 
     override var loading = false
 
-    override val apiErrorReceiver = view as ApiErrorReceiver
+    override val apiErrorReceiver: ApiErrorReceiver = view
 
     private val service: ProfileApi = ApiServiceFactory.createServiceFor(ProfileApi::class.java)
 

@@ -37,7 +37,7 @@ open class SideMenuItemViewHolderListener(
         holder.binding.navigationCount.isVisible = !itemData.badgeText.isNullOrBlank()
         itemData.badgeText?.let { holder.binding.navigationCount.text = it }
         holder.binding.label.text = itemData.attribute.label
-        val image = (item as SideMenuItem).attribute.image
+        val image = itemData.attribute.image
         holder.binding.icon.isVisible = image != null
         if (image != null) {
             MGReImageLoader.load(holder.binding.icon.context, image).into(holder.binding.icon)

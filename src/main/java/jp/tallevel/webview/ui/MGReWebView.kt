@@ -119,7 +119,7 @@ class MGReWebView : MGReBaseWebView {
         // Custom user agent lookup order is the enclosing Fragment first, then the Activity; a
         // non-null Fragment value wins and the Activity is never asked.
         if (fragment is MGReWebViewUserAgentInterface) {
-            val userAgent = (fragment as MGReWebViewUserAgentInterface).getCustomUserAgent(existUserAgent)
+            val userAgent = fragment.getCustomUserAgent(existUserAgent)
             if (userAgent != null) {
                 MGReLogger.d("userAgent(fragment): $userAgent")
                 settings.userAgentString = userAgent
@@ -132,7 +132,7 @@ class MGReWebView : MGReBaseWebView {
         // The Activity's value is applied only when the Fragment gave none; if both return null
         // the existing user agent is kept.
         if (activity is MGReWebViewUserAgentInterface) {
-            val userAgent = (activity as MGReWebViewUserAgentInterface).getCustomUserAgent(existUserAgent)
+            val userAgent = activity.getCustomUserAgent(existUserAgent)
             if (userAgent != null) {
                 MGReLogger.d("userAgent(context): $userAgent")
                 settings.userAgentString = userAgent

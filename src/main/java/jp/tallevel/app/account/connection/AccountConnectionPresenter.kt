@@ -47,7 +47,7 @@ class AccountConnectionPresenter(
      * The view passed in must also implement ApiErrorReceiver; otherwise this cast throws when the
      * presenter is constructed.
      */
-    override val apiErrorReceiver: ApiErrorReceiver = view as ApiErrorReceiver
+    override val apiErrorReceiver: ApiErrorReceiver = view
 
     override fun onViewCreated() {
         view.setupViews()

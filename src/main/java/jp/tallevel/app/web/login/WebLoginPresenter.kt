@@ -30,7 +30,7 @@ class WebLoginPresenter(
   /**
    * This cast throws if the view does not also implement ApiErrorReceiver.
    */
-  override val apiErrorReceiver: ApiErrorReceiver = view as ApiErrorReceiver
+  override val apiErrorReceiver: ApiErrorReceiver = view
   private val service = ApiServiceFactory.createServiceFor(AttachApi::class.java)
 
   override fun attach(parameters: AttachApi.AttachParameters) {

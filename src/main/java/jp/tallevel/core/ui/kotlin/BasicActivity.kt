@@ -11,7 +11,7 @@ import jp.tallevel.core.manager.ga.GAManagerInterface
  */
 abstract class BasicActivity<B : ViewDataBinding> : ActivityBase<B>() {
     var gaManager: GAManagerInterface =
-        MGReBaseApplication.getGAManager() as GAManagerInterface
+        MGReBaseApplication.getGAManager()
 
     /**
      * Neither screenView nor screenName is assigned in this class, so both stay null and the send

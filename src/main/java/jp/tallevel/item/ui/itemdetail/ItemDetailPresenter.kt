@@ -15,7 +15,7 @@ class ItemDetailPresenter(override val view: ItemDetailContract.View): ItemDetai
     /**
      * The view must also implement ApiErrorReceiver, or construction fails with a cast exception.
      */
-    override val apiErrorReceiver = view as ApiErrorReceiver
+    override val apiErrorReceiver: ApiErrorReceiver = view
 
     private val service = ApiServiceFactory.createServiceFor(ItemApi::class.java)
     override var loading = false

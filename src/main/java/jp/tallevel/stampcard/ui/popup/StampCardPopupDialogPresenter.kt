@@ -39,11 +39,8 @@ class StampCardPopupDialogPresenter(
 
     override var loading = false
 
-    /**
-     * Fails with ClassCastException if the view does not also implement ApiErrorReceiver.
-     */
     override val apiErrorReceiver: ApiErrorReceiver
-        get() = view as ApiErrorReceiver
+        get() = view
 
     private val compositeDisposable = CompositeDisposable()
 

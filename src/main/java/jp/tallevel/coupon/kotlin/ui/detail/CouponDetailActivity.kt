@@ -1,7 +1,6 @@
 package jp.tallevel.coupon.kotlin.ui.detail
 
 import android.content.Intent
-import android.os.Parcelable
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
@@ -41,9 +40,7 @@ class CouponDetailActivity : FragmentContainerActivity<ActivityEapModalBinding>(
 
         fun createIntent(coupon: Coupon): Intent =
             Intent(MGReBaseApplication.getAppContext(), CouponDetailActivity::class.java).apply {
-                // The cast picks the Parcelable overload of putExtra, which createFragment reads
-                // back with getParcelableExtra.
-                putExtra(KEY_COUPON, coupon as Parcelable)
+                putExtra(KEY_COUPON, coupon)
             }
 
         fun createIntentCallByCouponTabType(
@@ -54,7 +51,7 @@ class CouponDetailActivity : FragmentContainerActivity<ActivityEapModalBinding>(
                 MGReBaseApplication.getAppContext(),
                 CouponDetailActivity::class.java,
             ).apply {
-                putExtra(KEY_COUPON, coupon as Parcelable)
+                putExtra(KEY_COUPON, coupon)
                 // Stored as a Serializable, so getCallByCouponTabType reads it back with
                 // getSerializableExtra.
                 putExtra(KEY_CALL_BY, couponTabType)

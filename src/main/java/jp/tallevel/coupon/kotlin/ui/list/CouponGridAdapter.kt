@@ -143,7 +143,6 @@ class CouponGridAdapter<EB : ViewDataBinding> constructor(
             // still receive states for earlier items. Comparing against the currently bound coupon
             // drops those stale states.
             viewModel.getFavoriteState(item).observe(lifecycleOwner, { state ->
-                val binding = this@DataViewHolder.binding as GridCouponCellBinding
                 if (binding.coupon?.userCouponId != state.id) {
                     return@observe
                 }
@@ -162,7 +161,6 @@ class CouponGridAdapter<EB : ViewDataBinding> constructor(
             })
 
             viewModel.getMultipleUseState(item).observe(lifecycleOwner, { state ->
-                val binding = this@DataViewHolder.binding as GridCouponCellBinding
                 if (binding.coupon?.userCouponId != state.id) {
                     return@observe
                 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.widget.ImageView
 import java.security.InvalidParameterException
 import jp.tallevel.core.MGReBaseApplication
 import jp.tallevel.core.R
@@ -110,7 +109,7 @@ class InformationDetailFragment :
             // Image loading needs a context, so it is skipped when the fragment is detached.
             if (isAdded) {
                 MGReImageLoader.load(requireContext(), (it.file))
-                    .intoSync(binding.imageView as ImageView)
+                    .intoSync(binding.imageView)
             }
         }
     }

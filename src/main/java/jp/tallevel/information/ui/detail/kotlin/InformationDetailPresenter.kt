@@ -40,7 +40,7 @@ class InformationDetailPresenter(
     /**
      * The cast fails at construction if the view does not also implement ApiErrorReceiver.
      */
-    override val apiErrorReceiver = view as ApiErrorReceiver
+    override val apiErrorReceiver: ApiErrorReceiver = view
 
     /**
      * An information already set on the view is shown as is with no request; otherwise a null id

@@ -2,7 +2,6 @@ package jp.tallevel.staffstart.ui.list.coordinates
 
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import jp.tallevel.core.MGReBaseApplication
 import jp.tallevel.core.R
@@ -28,11 +27,8 @@ class StaffStartCoordinateListActivity : FragmentContainerActivity<ActivityEapMo
         fun createIntent(context: Context = MGReBaseApplication.appContext, title: String?, queryParam: StaffStartCoordinatesQueryInterface? = null, emptySetting: StaffStartPageEmptySetting? = null): Intent =
                 Intent(context, StaffStartCoordinateListActivity::class.java).apply {
                     putExtra(KEY_TITLE, title)
-                    // The casts pick the Parcelable overload of putExtra, so the query and empty
-                    // setting must be Parcelable implementations or the cast throws; null is
-                    // stored as an absent value.
-                    putExtra(KEY_QUERY_PARAM, queryParam as Parcelable?)
-                    putExtra(KEY_EMPTY_SETTING, emptySetting as Parcelable?)
+                    putExtra(KEY_QUERY_PARAM, queryParam)
+                    putExtra(KEY_EMPTY_SETTING, emptySetting)
         }
 
         private fun getHeaderTitle(intent: Intent): String? = intent.getStringExtra(KEY_TITLE)

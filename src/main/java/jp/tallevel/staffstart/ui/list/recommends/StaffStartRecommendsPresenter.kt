@@ -36,7 +36,7 @@ class StaffStartRecommendsPresenter(
      */
     internal var isLoaded = false
     override var loading: Boolean = false
-    override val apiErrorReceiver: ApiErrorReceiver = view as ApiErrorReceiver
+    override val apiErrorReceiver: ApiErrorReceiver = view
 
     /**
      * Cleared after the first load, so later loads (refresh, retry) rely on the pull-to-refresh

@@ -31,7 +31,7 @@ class StaffStartSearchCoordinatesPresenter(
      * The view must also implement ApiErrorReceiver, or construction fails with a
      * ClassCastException.
      */
-    override val apiErrorReceiver = view as ApiErrorReceiver
+    override val apiErrorReceiver: ApiErrorReceiver = view
 
     override var loading = false
 

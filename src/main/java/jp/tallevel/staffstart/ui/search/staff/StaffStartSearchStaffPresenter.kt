@@ -26,7 +26,7 @@ open class StaffStartSearchStaffPresenter(
    * The view must also implement ApiErrorReceiver, otherwise this cast throws when the presenter
    * is built.
    */
-  override val apiErrorReceiver: ApiErrorReceiver = view as ApiErrorReceiver
+  override val apiErrorReceiver: ApiErrorReceiver = view
 
   override fun onViewCreated() {
     view.setupViews()

@@ -26,7 +26,7 @@ class StoreSearchPresenter(
      * The cast throws at construction if the view does not also implement ApiErrorReceiver, so the
      * nullable type never holds null here.
      */
-    override val apiErrorReceiver: ApiErrorReceiver = view as ApiErrorReceiver
+    override val apiErrorReceiver: ApiErrorReceiver = view
     override var paging: ApiResponsePaging? = null
     override var loading: Boolean = false
 

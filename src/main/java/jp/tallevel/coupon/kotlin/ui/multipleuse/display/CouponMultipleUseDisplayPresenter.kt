@@ -39,7 +39,7 @@ class CouponMultipleUseDisplayPresenter(
      * The view must also implement ApiErrorReceiver, otherwise construction throws
      * ClassCastException.
      */
-    final override val apiErrorReceiver: ApiErrorReceiver = view as ApiErrorReceiver
+    final override val apiErrorReceiver: ApiErrorReceiver = view
     internal val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     override val isCancelEnabled: Boolean
