@@ -78,8 +78,7 @@ class StoreJsonAdapter(moshi: Moshi) : JsonAdapter<Store>() {
         // The capacity of 27 fits "GeneratedJsonAdapter(Store)", which is exactly 27 characters.
         val builder = StringBuilder(27)
         builder.append("GeneratedJsonAdapter(").append("Store").append(')')
-        val result = builder.toString()
-        return result
+        return builder.toString()
     }
 
     /**

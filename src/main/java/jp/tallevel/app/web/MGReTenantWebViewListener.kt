@@ -180,8 +180,7 @@ class MGReTenantWebViewListener(
     private fun getName(json: String): String? {
         return try {
             val obj = JSONObject(json)
-            val name = obj.getString(KEY_NAME)
-            name
+            obj.getString(KEY_NAME)
         } catch (e: Exception) {
             MGReLogger.d(e)
             null
