@@ -181,7 +181,7 @@ class SplashActivity : ActivityBase<ActivitySplashBinding>(), SplashContract.Vie
         mainObserverEmitter?.let {
             // Below API 30, one denial permanently suppresses the location permission dialog. From
             // API 30 on, the flag is left unchanged.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 SharedPreferencesManager.getInstance().isGpsPermissionDialogHide = true
             }
             it.onComplete()
@@ -267,7 +267,7 @@ class SplashActivity : ActivityBase<ActivitySplashBinding>(), SplashContract.Vie
                 // Below API 30, location is attempted if permission is already granted or the
                 // permission dialog has not been suppressed. From API 30 on, only the dialog flag
                 // decides.
-                val isGPSFlagNeeded = if (Build.VERSION.SDK_INT < 30) {
+                val isGPSFlagNeeded = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     isLocationPermissionGranted || isShowGPSPermissionDialog()
                 } else {
                     isShowGPSPermissionDialog()

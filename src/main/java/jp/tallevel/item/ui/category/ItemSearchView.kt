@@ -17,6 +17,7 @@ import jp.tallevel.core.databinding.ItemSearchViewBinding
 import jp.tallevel.core.toolkit.log.MGReLogger
 import jp.tallevel.core.toolkit.scan.ScanActivity
 import jp.tallevel.core.toolkit.scan.ScanBarcodeType
+import jp.tallevel.core.toolkit.scan.ScanPresenter
 import jp.tallevel.core.toolkit.str.ResourceUtils
 import jp.tallevel.core.ui.util.MGReViewUtils
 import jp.tallevel.util.setOnDebounceClickListener
@@ -74,7 +75,7 @@ class ItemSearchView @JvmOverloads constructor(
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
             // request code used when starting the scan activity
-            610 -> {
+            ScanActivity.SCAN_REQUEST_CODE -> {
                 val resultString = ScanActivity.getResultStringFromIntent(data) ?: return
                 textListener?.onBarcodeSubmitted(resultString)
             }
@@ -193,7 +194,7 @@ class ItemSearchView @JvmOverloads constructor(
             UserSpecificBarcodeType.Qr -> ScanActivity.createQrIntent()
             else -> ScanActivity.createIntent(
                 context,
-                10001,
+                ScanPresenter.CALLER_CODE_ITEM_SEARCH,
                 scanTypes,
                 detectOnTap,
                 viewFinderWidthRatio,
@@ -201,8 +202,8 @@ class ItemSearchView @JvmOverloads constructor(
             )
         }
         // The result arrives only if the host activity forwards its onActivityResult to this view;
-        // the request code must match the 610 checked there.
-        activity.startActivityForResult(intent, 610)
+        // the request code must match the one checked there.
+        activity.startActivityForResult(intent, ScanActivity.SCAN_REQUEST_CODE)
     }
 
     private enum class UserSpecificBarcodeType {
