@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Issue 7 jobs: the start chain as Android runs it from the launcher intent, against the
+ * The start chain as Android runs it from the launcher intent, against the
  * stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)

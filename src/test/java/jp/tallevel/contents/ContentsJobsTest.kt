@@ -71,7 +71,7 @@ class BrandTabHostActivity : FragmentContainerActivity<ActivityMgreAppbarModalBi
 }
 
 /**
- * Issue 13 jobs: brand tab and favourite brands, the news tab, its list tabs and detail, the item
+ * Brand tab and favourite brands, the news tab, its list tabs and detail, the item
  * categories, search results and detail, started as the app starts them against the stand-in
  * server; then the rules they rest on.
  */

@@ -56,7 +56,7 @@ import stubs.server.StubServer
 import java.time.Duration
 
 /**
- * Issue 8 jobs: side menu, deep links, push notifications and logout, started as the app starts
+ * Side menu, deep links, push notifications and logout, started as the app starts
  * them against the stand-in server; then the login-alert rule of the side menu.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
 /**
- * Jobs 7-10: the list and detail screens, started by the intents the tabs and screens build.
+ * The list and detail screens, started by the intents the tabs and screens build.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
 /**
- * Jobs 1-6: the StaffStart tab root in the main screen's tab container, its tabs and the deep link.
+ * The StaffStart tab root in the main screen's tab container, its tabs and the deep link.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

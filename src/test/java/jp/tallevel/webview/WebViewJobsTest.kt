@@ -80,7 +80,7 @@ import jp.tallevel.testing.StubServerRule
 import java.net.URL
 
 /**
- * Issue 14 jobs: in-app browser, web bridges, media viewer, scan, version and developer screens,
+ * In-app browser, web bridges, media viewer, scan, version and developer screens,
  * started as the app starts them, against the stand-in server; then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner::class)
