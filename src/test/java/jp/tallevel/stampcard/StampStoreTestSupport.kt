@@ -29,8 +29,10 @@ abstract class StampStoreTestSupport {
     fun startServerAndLogin() {
         server = StubServer.start(18080)
         StampCardTaskQueue.clear()
-        // The snackbar manager lives as long as the process; an earlier test's snackbar would hold back the next one.
-        SnackbarManager.getInstance().dismiss()
+        // Both snackbar managers live as long as the process; an earlier test's snackbar, never dismissed once its
+        // looper was reset, would hold back the next one.
+        for (c in listOf(SnackbarManager::class.java, Class.forName("com.google.android.material.snackbar.SnackbarManager")))
+            c.declaredFields.first { it.type == c }.apply { isAccessible = true }.set(null, null)
         val params = LoginBaseApi.LoginParameters(me.loginId!!, me.password!!)
         AccountManager.getInstance().saveAccount(ApiServiceFactory.createServiceFor(LoginBaseApi::class.java).login(params).blockingGet().content!!, params)
     }
