@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import jp.tallevel.api.repository.ApiServiceFactory
-import jp.tallevel.api.repository.core.AppConfigurationsApi
 import jp.tallevel.api.repository.core.BrandApi
 import jp.tallevel.app.account.saveAccount
 import jp.tallevel.app.api.repository.AuthenticateApi
@@ -49,6 +48,7 @@ import jp.tallevel.item.ui.category.ItemSearchView
 import jp.tallevel.item.ui.childcategory.ItemChildCategoryListActivity
 import jp.tallevel.item.ui.itemdetail.ItemDetailActivity
 import jp.tallevel.item.ui.searchresults.ItemSearchResultsActivity
+import jp.tallevel.testing.AppDriver
 import jp.tallevel.testing.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,9 +109,7 @@ class ContentsJobsTest {
     /** Main screen with the news tab (the first bottom tab). */
     private fun newsTab(): Pair<MainActivity, ContentListContainerFragment> {
         login()
-        // Settings saved as at start-up, so the screen's own fetch finds no change that rebuilds the news tabs mid-test.
-        AppConfigurationsManager.updateAppConfigurations(ApiServiceFactory.createServiceFor(AppConfigurationsApi::class.java).get().blockingGet().content!!)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        AppDriver.saveAppSettings()
         val main = start(MainActivity::class.java, MainActivity.createIntent())
         idleUntil { main.supportFragmentManager.fragments.isNotEmpty() }
         return main to main.fragment()

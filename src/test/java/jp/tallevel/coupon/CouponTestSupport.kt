@@ -2,17 +2,14 @@ package jp.tallevel.coupon
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import jp.tallevel.api.repository.ApiServiceFactory
-import jp.tallevel.api.repository.core.AppConfigurationsApi
 import jp.tallevel.api.repository.core.CouponApi
 import jp.tallevel.api.repository.tenant.LoginBaseApi
-import jp.tallevel.app.manager.AppConfigurationsManager
 import jp.tallevel.core.manager.AccountManager
 import jp.tallevel.coupon.kotlin.ui.CouponViewModel
 import jp.tallevel.datamodel.Coupon
@@ -21,9 +18,7 @@ import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import stubs.server.StubServer
 import stubs.server.User
 
@@ -37,10 +32,7 @@ abstract class CouponTestSupport {
     fun startServerAndLogin() {
         server = StubServer.start(18080)
         loginAs(loginId)
-        // Settings saved as at start-up, so the screens' own fetch finds no change that rebuilds the coupon tabs.
-        AppConfigurationsManager.updateAppConfigurations(
-            ApiServiceFactory.createServiceFor(AppConfigurationsApi::class.java).get().blockingGet().content!!)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        AppDriver.saveAppSettings()
         // The view model lives as long as the process, here across tests.
         CouponViewModel.getInstance().run { resetMultipleUse(); loading = false }
     }

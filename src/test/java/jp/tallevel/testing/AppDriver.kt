@@ -6,6 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import jp.tallevel.api.repository.ApiServiceFactory
+import jp.tallevel.api.repository.core.AppConfigurationsApi
+import jp.tallevel.app.manager.AppConfigurationsManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +42,16 @@ object AppDriver {
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Saves the server's settings as start-up would, and lets the change events they post (one 500 ms later) run,
+     * so a screen's own first fetch finds no change that rebuilds its tabs mid-test.
+     */
+    fun saveAppSettings() {
+        AppConfigurationsManager.updateAppConfigurations(
+            ApiServiceFactory.createServiceFor(AppConfigurationsApi::class.java).get().blockingGet().content!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** Runs the main thread's due work, layout frames included (they are a few ms ahead on the clock). */
