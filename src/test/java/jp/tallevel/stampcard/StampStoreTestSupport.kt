@@ -29,12 +29,14 @@ abstract class StampStoreTestSupport {
     fun startServerAndLogin() {
         server = StubServer.start(18080)
         StampCardTaskQueue.clear()
-        // Both snackbar managers live as long as the process; an earlier test's snackbar, never dismissed once its
-        // looper was reset, would hold back the next one.
-        for (c in listOf(SnackbarManager::class.java, Class.forName("com.google.android.material.snackbar.SnackbarManager")))
-            c.declaredFields.first { it.type == c }.apply { isAccessible = true }.set(null, null)
         val params = LoginBaseApi.LoginParameters(me.loginId!!, me.password!!)
         AccountManager.getInstance().saveAccount(ApiServiceFactory.createServiceFor(LoginBaseApi::class.java).login(params).blockingGet().content!!, params)
+        // Screens that earlier tests left open still take the login's and the settings' events, and one may put up a
+        // snackbar in a window no longer drawn, which never times out. Both snackbar managers live as long as the
+        // process, so they start fresh once those events have run.
+        AppDriver.saveAppSettings()
+        for (c in listOf(SnackbarManager::class.java, Class.forName("com.google.android.material.snackbar.SnackbarManager")))
+            c.declaredFields.first { it.type == c }.apply { isAccessible = true }.set(null, null)
     }
 
     @After
