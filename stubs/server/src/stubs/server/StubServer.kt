@@ -93,8 +93,8 @@ class StubServer private constructor(val dataDir: File, port: Int) {
     }
     val users = mutableListOf<User>()
     val tokens = mutableMapOf<String, User>()
-    /** Every request seen, as "METHOD /path?query", for tests to check what the app sent. */
-    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    /** Every request seen, as "METHOD /path?query", for tests to check what the app sent; read while the server adds to it. */
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     val routes = mutableListOf<Route>()
 
     init {
