@@ -18,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import stubs.server.User
@@ -45,14 +46,20 @@ abstract class CouponTestSupport {
         AccountManager.getInstance().saveAccount(login, params)
     }
 
+    /** Activities started here; destroyed after each test so their bus subscriptions and requests end. */
+    val started = mutableListOf<ActivityController<*>>()
+
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        server.stop()
+    }
 
     fun coupon(id: Long): Coupon =
         ApiServiceFactory.createServiceFor(CouponApi::class.java).get(id, null).blockingGet().content!!
 
     fun <A : Activity> launch(cls: Class<A>, intent: Intent): A =
-        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+        Robolectric.buildActivity(cls, intent).setup().also { started += it }.get().also { idle() }
 
     fun idle() = AppDriver.idle()
 

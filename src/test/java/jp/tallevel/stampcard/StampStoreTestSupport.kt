@@ -14,6 +14,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import jp.tallevel.core.ui.snackbar.SnackbarManager
 import jp.tallevel.testing.AppDriver
 import stubs.server.StubServer
@@ -39,15 +40,21 @@ abstract class StampStoreTestSupport {
             c.declaredFields.first { it.type == c }.apply { isAccessible = true }.set(null, null)
     }
 
+    /** Activities started here; destroyed after each test so their bus subscriptions and requests end. */
+    val started = mutableListOf<ActivityController<*>>()
+
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        server.stop()
+    }
 
     fun <T> api(cls: Class<T>): T = ApiServiceFactory.createServiceFor(cls)
 
     fun launch(intent: Intent): FragmentActivity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<FragmentActivity>
-        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(cls, intent).setup().also { started += it }.get().also { idle() }
     }
 
     /** Starts the activity [from] started last. */
