@@ -51,7 +51,7 @@ abstract class CouponTestSupport {
 
     @After
     fun stopServer() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        AppDriver.destroy(started)
         server.stop()
     }
 

@@ -12,6 +12,7 @@ import jp.tallevel.app.account.saveAccount
 import jp.tallevel.app.api.repository.AuthenticateApi
 import jp.tallevel.core.manager.AccountManager
 import jp.tallevel.staffstart.ui.search.StaffStartSearchState
+import jp.tallevel.testing.AppDriver
 import jp.tallevel.testing.StubServerRule
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -44,7 +45,7 @@ abstract class StaffStartTestBase {
     }
 
     @After
-    fun destroyActivities() = started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    fun destroyActivities() = AppDriver.destroy(started)
 
     fun idleUntil(check: () -> Boolean) {
         repeat(600) {

@@ -45,7 +45,7 @@ abstract class StampStoreTestSupport {
 
     @After
     fun stopServer() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        AppDriver.destroy(started)
         server.stop()
     }
 

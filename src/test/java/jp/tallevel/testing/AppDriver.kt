@@ -54,6 +54,9 @@ object AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
+    /** Destroys the screens a test started, last first, so their bus subscriptions and requests end. */
+    fun destroy(started: List<ActivityController<*>>) = started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+
     /** Runs the main thread's due work, layout frames included (they are a few ms ahead on the clock). */
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
