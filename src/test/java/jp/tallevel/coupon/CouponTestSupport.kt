@@ -52,6 +52,7 @@ abstract class CouponTestSupport {
     @After
     fun stopServer() {
         AppDriver.destroy(started)
+        AppDriver.letRequestsEnd(server)
         server.stop()
     }
 

@@ -48,7 +48,10 @@ abstract class MembershipTestSupport {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        AppDriver.letRequestsEnd(server)
+        server.stop()
+    }
 
     /** Logs in through the app's own login API and account store, as the login screen leaves it. */
     fun loginAs(u: User) {

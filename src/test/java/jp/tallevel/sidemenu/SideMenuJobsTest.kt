@@ -37,9 +37,11 @@ import jp.tallevel.sidemenu.ui.DefaultSideMenuAdapter
 import jp.tallevel.stampcard.ui.StampCardActivity
 import jp.tallevel.store.ui.favorite.kotlin.FavoriteStoresActivity
 import jp.tallevel.store.ui.map.kotlin.StoreMapActivity
+import jp.tallevel.testing.AppDriver
 import jp.tallevel.version.VersionActivity
 import jp.tallevel.walkthrough.kotlin.ui.WalkThroughActivity
 import jp.tallevel.webview.ui.MGReWebViewActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,6 +72,9 @@ class SideMenuJobsTest {
         @JvmStatic @AfterClass
         fun stopServer() = server.stop()
     }
+
+    @After
+    fun letRequestsEnd() = AppDriver.letRequestsEnd(server)
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val couponLink = Uri.parse("inaihc://coupon?coupon_id=1")

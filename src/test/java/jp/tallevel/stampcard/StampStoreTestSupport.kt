@@ -46,6 +46,7 @@ abstract class StampStoreTestSupport {
     @After
     fun stopServer() {
         AppDriver.destroy(started)
+        AppDriver.letRequestsEnd(server)
         server.stop()
     }
 

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubs.server.StubServer
 import java.time.Duration
 
 /**
@@ -56,6 +57,22 @@ object AppDriver {
 
     /** Destroys the screens a test started, last first, so their bus subscriptions and requests end. */
     fun destroy(started: List<ActivityController<*>>) = started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+
+    /**
+     * Lets the requests that open screens (this test's or earlier tests') still make get their answers to the main
+     * thread, until [server] has seen no new one for a while. An answer that came later would run in the next test's
+     * set-up, before Robolectric has an application, and a snackbar it shows fails there.
+     */
+    fun letRequestsEnd(server: StubServer) {
+        var seen = -1
+        var quiet = 0
+        repeat(150) {
+            if (quiet == 10) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            server.requests.size.let { if (it == seen) quiet++ else { seen = it; quiet = 0 } }
+        }
+    }
 
     /** Runs the main thread's due work, layout frames included (they are a few ms ahead on the clock). */
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

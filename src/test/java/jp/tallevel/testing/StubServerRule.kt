@@ -5,7 +5,7 @@ import stubs.server.StubServer
 
 /**
  * Starts the stand-in API server on the port the app's API URL strings name (18080) for each
- * test, with fresh seed data, and stops it afterwards.
+ * test, with fresh seed data, and stops it once the app's requests have ended.
  */
 class StubServerRule : ExternalResource() {
     lateinit var server: StubServer
@@ -15,6 +15,7 @@ class StubServerRule : ExternalResource() {
     }
 
     override fun after() {
+        AppDriver.letRequestsEnd(server)
         server.stop()
     }
 }
