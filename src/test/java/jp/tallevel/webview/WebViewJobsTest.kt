@@ -266,18 +266,24 @@ class WebViewJobsTest {
         @Suppress("UNCHECKED_CAST")
         val options = (stub.server.data["app_configurations"] as MutableMap<String, Any?>)["options"] as MutableMap<String, Any?>
         options["amazon_pay"] = mapOf("enabled" to true, "estimate_url" to base + "cart.html", "error_url" to null)
+        val payAndShip = request("https://payments.amazon.co.jp/checkout/initiate_auth?product_type=PAY_AND_SHIP")
         guest()
         val (_, web) = browser(base + "cart.html")
         val client = shadowOf(web).webViewClient
         started()
-        assertTrue(client.shouldOverrideUrlLoading(web, request("https://payments.amazon.co.jp/checkout/initiate_auth?product_type=PAY_AND_SHIP")))
+        assertTrue(client.shouldOverrideUrlLoading(web, payAndShip))
         val tab = started()!!
         assertEquals("com.android.chrome", tab.`package`)
         assertEquals("/tenant/amazon_pay/v1/pay_and_ship", tab.data!!.path)
+        assertEquals(SharedPreferencesManager.getInstance().authorizationHeader, tab.data!!.getQueryParameter("authorization"))
         val token = tab.data!!.getQueryParameter("token")
         assertTrue(MGReAmazonPayWebViewListener.handleAmazonPayDeepLink(Uri.parse("inaihc://amazonpay/amzn-linked?token=$token&amazonCheckoutSessionId=S1")))
         idle()
         assertEquals(base + "cart.html?amazonCheckoutSessionId=S1", shadowOf(web).lastLoadedUrl)
+        // logged out, the proxy is handed an empty authorization, not the text "null"
+        AccountManager.getInstance().onLogout()
+        assertTrue(client.shouldOverrideUrlLoading(web, payAndShip))
+        assertEquals("", started()!!.data!!.getQueryParameter("authorization"))
     }
 
     @Test

@@ -66,7 +66,7 @@ class MGReAmazonPayWebViewListener(
                 val uuidT = token
                 val authorization = prefs.authorizationHeader
                 val requestUrl = MgreAmazonProxyUrlPrefix +
-                        "/pay_and_ship?token=$uuidT&client=androidApp&authorization=$authorization"
+                        "/pay_and_ship?token=$uuidT&client=androidApp&authorization=${Uri.encode(authorization.orEmpty())}"
 
                 // 3. アプリ決済
                 try {
@@ -84,7 +84,7 @@ class MGReAmazonPayWebViewListener(
                 if (authorization.isNullOrEmpty()) { // 未ログイン
                     authorizationQueryParameter = ""
                 } else { // ログイン時
-                    authorizationQueryParameter = "&authorization=$authorization"
+                    authorizationQueryParameter = "&authorization=${Uri.encode(authorization)}"
                 }
 
                 val requestUrl = MgreAmazonProxyUrlPrefix +
@@ -110,7 +110,7 @@ class MGReAmazonPayWebViewListener(
 
             // 2. URL生成
             val requestUrl = MgreAmazonProxyUrlPrefix +
-                    "/payment_confirm?amazonCheckoutSessionId=$amazonCheckoutSessionId&authorization=$authorization"
+                    "/payment_confirm?amazonCheckoutSessionId=$amazonCheckoutSessionId&authorization=${Uri.encode(authorization.orEmpty())}"
 
             // 3. アプリ決済
             try {
