@@ -118,6 +118,7 @@ public class MembershipCardEan13OrigBindingImpl extends MembershipCardEan13OrigB
         java.lang.String nameMember = null;
         jp.tallevel.datamodel.Account.MembersCard membersCard = mMembersCard;
         java.lang.String nameLabel = null;
+        java.lang.String idLabel = null;
         java.lang.String memberFormattedNumberMember = null;
         jp.tallevel.datamodel.Account.MembersCard.Member member = null;
 
@@ -125,13 +126,15 @@ public class MembershipCardEan13OrigBindingImpl extends MembershipCardEan13OrigB
 
 
 
-                // With a null card, member and label stay null. The formatting helpers are then
+                // With a null card, member and labels stay null. The formatting helpers are then
                 // called with null.
                 if (membersCard != null) {
                     // read membersCard.member
                     member = membersCard.getMember();
                     // read membersCard.nameLabel
                     nameLabel = membersCard.getNameLabel();
+                    // read membersCard.idLabel
+                    idLabel = membersCard.getIdLabel();
                 }
 
 
@@ -142,9 +145,7 @@ public class MembershipCardEan13OrigBindingImpl extends MembershipCardEan13OrigB
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The same nameLabel string goes into both idLabel and nameLabel. The card's id label
-            // is not read by this layout.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idLabel, nameLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idLabel, idLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idValue, memberFormattedNumberMember);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameLabel, nameLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameValue, nameMember);

@@ -71,6 +71,8 @@ class BindingTextsTest {
         val qr = bind<MembershipCardQrBinding>(R.layout.membership_card_qr).put { membersCard = card }
         assertEquals(listOf("会員番号", "1 0 0 0  0 0 0 0  0 0 1 7", "お名前", "花 子"),
             listOf(qr.idLabel, qr.idValue, qr.nameLabel, qr.nameValue).map { it.text.toString() })
+        val orig = bind<MembershipCardEan13OrigBinding>(R.layout.membership_card_ean13_orig).put { membersCard = card }
+        assertEquals(listOf("会員番号", "お名前"), listOf(orig.idLabel, orig.nameLabel).map { it.text.toString() })
         qr.put { membersCard = card.copy(member = card.member.copy(name = null)) }
         assertEquals(listOf(View.INVISIBLE, View.INVISIBLE, ""), listOf(qr.nameLabel.visibility, qr.nameValue.visibility, qr.nameValue.text.toString()))
     }
