@@ -6,6 +6,7 @@ import android.content.DialogInterface.BUTTON_POSITIVE
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import jp.tallevel.app.bottomtabs.CustomCouponModule
 import jp.tallevel.core.R
@@ -72,6 +73,13 @@ class CouponJobsTest : CouponTestSupport() {
         val favs = fragment<CouponFavoriteListFragment>(top).binding.recyclerView
         // a refresh asked for while a load runs is dropped, so the tap waits for the loads to end
         waitFor("lists") { titles(favs) == listOf("ドリンク1杯無料") && titles(grid).isNotEmpty() && !fragment<CouponFavoriteListFragment>(top).presenter.loading }
+
+        // cells rebound (a scroll, a refresh) keep one set of observers each
+        val changes = CouponViewModel.getInstance().changeFavoriteCouponLiveData
+        val observers = { LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(changes).let { it.javaClass.getMethod("size").invoke(it) } }
+        val before = observers()
+        repeat(3) { grid.adapter!!.notifyDataSetChanged(); idle() }
+        assertEquals(before, observers())
 
         gridCell(grid, "500円OFFクーポン").favButton.performClick()
         waitFor("favourite added") { titles(favs).size == 2 }

@@ -8,6 +8,8 @@ import android.view.ViewTreeObserver
 import android.view.animation.AnimationUtils
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import jp.tallevel.core.R
 import jp.tallevel.core.databinding.CellCouponActiveEmptyMessageBinding
 import jp.tallevel.core.databinding.GridCouponCellBinding
@@ -66,6 +68,14 @@ class CouponGridAdapter<EB : ViewDataBinding> constructor(
 
         init {
             setupViews()
+        }
+
+        // Undoes the observe calls of this holder's last bind
+        private val removeObservers = mutableListOf<() -> Unit>()
+
+        private fun <T> LiveData<T>.observeUntilRebind(observer: Observer<T>) {
+            observe(lifecycleOwner, observer)
+            removeObservers += { removeObserver(observer) }
         }
 
         // Replaces the matching coupon in the list and refreshes its row when it changed
@@ -139,12 +149,14 @@ class CouponGridAdapter<EB : ViewDataBinding> constructor(
 
             binding.ribbonDone.visibility = View.INVISIBLE
 
-            // Observers are added on every bind with the same owner, so a recycled holder may
-            // still receive states for earlier items. Comparing against the currently bound coupon
-            // drops those stale states.
-            viewModel.getFavoriteState(item).observe(lifecycleOwner, { state ->
+            // Each bind first removes the observers that this holder added on its previous bind,
+            // so they do not pile up on the owner. Comparing against the currently bound coupon
+            // drops states for other items.
+            removeObservers.forEach { it() }
+            removeObservers.clear()
+            viewModel.getFavoriteState(item).observeUntilRebind({ state ->
                 if (binding.coupon?.userCouponId != state.id) {
-                    return@observe
+                    return@observeUntilRebind
                 }
 
                 val current = binding.favButton.isSelected
@@ -160,9 +172,9 @@ class CouponGridAdapter<EB : ViewDataBinding> constructor(
                 }
             })
 
-            viewModel.getMultipleUseState(item).observe(lifecycleOwner, { state ->
+            viewModel.getMultipleUseState(item).observeUntilRebind({ state ->
                 if (binding.coupon?.userCouponId != state.id) {
-                    return@observe
+                    return@observeUntilRebind
                 }
 
                 binding.multipleUseButton.run {
@@ -172,8 +184,8 @@ class CouponGridAdapter<EB : ViewDataBinding> constructor(
                 }
             })
 
-            viewModel.changeFavoriteCouponLiveData.observe(lifecycleOwner) {
-                val coupon = it ?: return@observe
+            viewModel.changeFavoriteCouponLiveData.observeUntilRebind {
+                val coupon = it ?: return@observeUntilRebind
                 updateCoupon(coupon)
 
                 // Cleared before notifying so the callback runs once per tap.
