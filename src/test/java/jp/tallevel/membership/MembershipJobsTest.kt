@@ -31,6 +31,7 @@ import jp.tallevel.core.databinding.MembershipPointBinding
 import jp.tallevel.core.databinding.ProfileBinding
 import jp.tallevel.core.manager.AccountManager
 import jp.tallevel.core.manager.UriPageMoveManager
+import jp.tallevel.core.toolkit.rx.RxEventBus
 import jp.tallevel.core.toolkit.str.ResourceUtils
 import jp.tallevel.membership.ui.DedicatedBarcodeActivity
 import jp.tallevel.membership.ui.codepin.CodePinActivity
@@ -38,9 +39,11 @@ import jp.tallevel.membership.ui.kotlin.dedicated.DedicatedBarcodeFragment
 import jp.tallevel.membership.ui.profile.ProfileActivity
 import jp.tallevel.membership.ui.profile.prefecture.PrefectureListActivity
 import jp.tallevel.stampcard.StampCardModule
+import jp.tallevel.webview.ec.FutureShopRegistrationCompletedEvent
 import jp.tallevel.webview.ui.MGReWebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,10 +103,15 @@ class MembershipJobsTest : MembershipTestSupport() {
     @Test
     fun pointHistoryLinkOpensItsUrlInTheInAppBrowser() {
         loginAs(hanako)
-        val point = openTab().item<MembershipPointBinding>()
+        val tab = openTab()
+        val point = tab.item<MembershipPointBinding>()
         waitFor("account") { point.account != null }
         point.pointHistory.performClick()
         assertEquals("http://localhost:18080/pages/point_history.html", assertStarted(main, MGReWebViewActivity::class.java).data.toString())
+        // once the membership screen is gone, its point view no longer takes the bus's events
+        tab.parentFragmentManager.beginTransaction().remove(tab).commitNow()
+        RxEventBus.post(FutureShopRegistrationCompletedEvent())
+        assertNotNull(point.account)
     }
 
     @Test

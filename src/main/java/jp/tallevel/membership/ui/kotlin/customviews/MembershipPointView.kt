@@ -17,6 +17,8 @@ import android.widget.LinearLayout
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -58,10 +60,14 @@ internal class MembershipPointView: MembershipViewInterface.ItemListener {
     override fun setupViews() {
         binding.pointHistory.setOnClickListener { onClickPointHistory() }
 
-        // A completed registration clears the shown point; the subscription is held in dispose.
+        // A completed registration clears the shown point; the subscription is held in dispose,
+        // which is cleared when the membership screen's fragment is destroyed.
         RxEventBus.toFlowable(FutureShopRegistrationCompletedEvent::class.java)
             .subscribe { clearPoint() }
             .addTo(dispose)
+        containerListener?.getFragment()?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) dispose.clear()
+        })
     }
 
     override fun start() {
